@@ -1,0 +1,19 @@
+package app.launch;
+
+import android.view.View;
+
+import lk.pattaapps.pattawadan.MainActivity;
+
+public final class ExecuteTaskClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public ExecuteTaskClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each tap creates and starts a new LoadTask, so repeated taps run overlapping loads.
+        activity.new LoadTask().execute(new String[0]);
+    }
+}

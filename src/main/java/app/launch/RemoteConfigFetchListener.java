@@ -1,0 +1,92 @@
+package app.launch;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.model.AddModel;
+import lk.pattaapps.pattawadan.HomeActivity;
+import lk.pattaapps.pattawadan.LanguageActivity;
+import lk.pattaapps.pattawadan.SplashActivity;
+
+/**
+ * Runs when the remote config fetch completes. It reads the keys and forwards them to the first
+ * real screen.
+ */
+public final class RemoteConfigFetchListener implements h.d.b.b.k.d {
+    public final SplashActivity splashActivity;
+
+    public RemoteConfigFetchListener(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public final void a(h.d.b.b.k.i_2 task) {
+        // Navigation continues even when the fetch fails, using whatever values the config returns
+        // then.
+        if (task.n()) {
+            Log.d("SplashScreen", "onCreate: Fetch and activate succeeded");
+        } else {
+            Toast.makeText(splashActivity, "Fetch failed",
+                    Toast.LENGTH_SHORT).show();
+        }
+
+        String serverUrl = splashActivity.remoteConfig.a("server_url");
+        String englishUrl = splashActivity.remoteConfig.a("english_url");
+        String serverKey = splashActivity.remoteConfig.a("server_key");
+        String appKey = splashActivity.remoteConfig.a("admob_app_key");
+        String interKey = splashActivity.remoteConfig.a("interstitial_add_key");
+        String bannerKey = splashActivity.remoteConfig.a("banner_add_key");
+        // The key is spelled "acitivty" and must match the remote config key exactly.
+        String bannerActivityKey = splashActivity.remoteConfig.a("banner_main_acitivty");
+        String addInterval = splashActivity.remoteConfig.a("add_interval_count");
+        String appVersion = splashActivity.remoteConfig.a("app_version");
+        String customAddImg = splashActivity.remoteConfig.a("custom_add_img");
+        String customAddClickUrl = splashActivity.remoteConfig.a("custom_add_click_url");
+        String customAddShow = splashActivity.remoteConfig.a("custom_add_show");
+        String bannerEnglish = splashActivity.remoteConfig.a("banner_add_english");
+
+        // The default of 8 is used when the remote value is missing or is not an integer.
+        int addIntervalCount = 8;
+
+        try {
+            // If parsing fails, the variable keeps 8. For example, "abc" gives 8 and "5" gives 5.
+            addIntervalCount = Integer.parseInt(addInterval);
+
+        } catch (Exception e) {
+            // keep the default interval
+        }
+
+
+        String url = serverUrl + "key=" + serverKey;
+        String englUrl = englishUrl + "key=" + serverKey;
+
+        Intent postCount = new Intent(splashActivity, HomeActivity.class);
+
+        // The bootstrap flag decides whether the language picker appears before home.
+        if (splashActivity.bootstrapHelper.showLanguageScreen) {
+            postCount = new Intent(splashActivity, LanguageActivity.class);
+        }
+
+        postCount.putExtra("url", url);
+        postCount.putExtra("english_url", englUrl);
+
+
+        AddModel addConfig = new AddModel();
+        addConfig.appId = appKey;
+        addConfig.interstitialKey = interKey;
+        addConfig.bannerKey = bannerKey;
+        addConfig.bannerKeyMain = bannerActivityKey;
+        addConfig.intervalCount = addIntervalCount;
+        addConfig.customAddImg = customAddImg;
+        addConfig.customAddClickUrl = customAddClickUrl;
+        addConfig.customAddShow = customAddShow;
+        addConfig.bannerEnglish = bannerEnglish;
+        postCount.putExtra("add", addConfig);
+        postCount.putExtra("app_version", appVersion);
+        // Every launch starts in Sinhala. The language screen can switch this to English.
+        postCount.putExtra("language", "sinhala");
+        splashActivity.startActivity(postCount);
+        splashActivity.finish();
+    }
+}

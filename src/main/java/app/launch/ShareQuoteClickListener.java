@@ -1,0 +1,34 @@
+package app.launch;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Toast;
+
+import lk.pattaapps.pattawadan.ViewActivity;
+
+public final class ShareQuoteClickListener implements View.OnClickListener {
+
+    public final ViewActivity activity;
+
+
+    @Override
+    public final void onClick(final View view) {
+        ViewActivity activity = this.activity;
+        final String url = activity.quoteUrls.get(activity.startPosition);
+        // A missing URL, or any exception while starting the load, ends in the failure toast.
+        if (url != null) {
+            try {
+                Toast.makeText(activity, "Getting Quote....", Toast.LENGTH_SHORT).show();
+                h.b.a.h_2<Drawable> request = h.b.a.b.e(activity).j(url);
+                // The image is shared from ShareQuoteTarget after it loads.
+                request.C(new ShareQuoteTarget(activity), null, request, h.b.a.s.e_2.a);
+                return;
+            } catch (Exception ignored) { ; }
+        }
+        Toast.makeText(activity, "Failed to share this quote. Try again", Toast.LENGTH_SHORT).show();
+    }
+
+    public ShareQuoteClickListener(final ViewActivity activity) {
+        this.activity = activity;
+    }
+}

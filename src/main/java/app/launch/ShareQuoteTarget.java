@@ -1,0 +1,50 @@
+package app.launch;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import h.b.a.q.j.g_2;
+import h.b.a.q.k.b;
+
+import java.io.ByteArrayOutputStream;
+
+import lk.pattaapps.pattawadan.ViewActivity;
+
+public class ShareQuoteTarget extends g_2 {
+
+    public final ViewActivity activity;
+
+
+    @Override
+    public void b(Object object, b transition) {
+        Drawable resource = (Drawable) object;
+        try {
+            // A cast failure for a drawable that is not a BitmapDrawable is caught and shown as
+            // "Action failed!".
+            Bitmap image = ((BitmapDrawable) resource).getBitmap();
+            Intent shareIntent = new Intent("android.intent.action.SEND");
+            shareIntent.setType("image/*");
+            ViewActivity activity = this.activity;
+            // These compressed bytes are not used afterwards; the share uses the bitmap inserted
+            // into MediaStore.
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            image.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+            final String MediaStore_Images_Media_insertImage = MediaStore.Images.Media.insertImage(activity.getContentResolver(), image, "Title", (String) null);
+            // If insertImage returns null, Uri.parse throws, which ends in the failure toast.
+            shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore_Images_Media_insertImage));
+            shareIntent.putExtra("android.intent.extra.TEXT", "Best Quotes from Patta Wadan");
+            this.activity.startActivity(Intent.createChooser(shareIntent, "Share This Awesome Quote."));
+        } catch (Exception e) {
+            Toast.makeText(this.activity, "Action failed!", 0).show();
+        }
+    }
+
+    public ShareQuoteTarget(final ViewActivity activity) {
+        this.activity = activity;
+    }
+}

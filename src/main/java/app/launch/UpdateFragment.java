@@ -1,0 +1,32 @@
+package app.launch;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import f.n.a.c;
+
+import lk.pattaapps.pattawadan.R;
+
+/**
+ * A fragment that shows a button which opens the store page.
+ */
+public class UpdateFragment extends c {
+    public Button updateButton;
+
+    @Override
+    public void E(final Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+    }
+
+    @Override
+    public View F(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.update_d_fragment, container, false);
+        this.updateButton = view.findViewById(R.id.btnUpdate);
+        // The listener holds this fragment so that it can start the store activity.
+        this.updateButton.setOnClickListener(new OpenMarketClickListener(this));
+        return view;
+    }
+}

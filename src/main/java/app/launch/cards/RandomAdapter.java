@@ -1,0 +1,87 @@
+package app.launch.cards;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Post;
+import h.b.a.m.u.k_2;
+
+import java.util.List;
+import java.util.Random;
+
+import lk.pattaapps.pattawadan.R;
+
+/**
+ * Random posts grid using the card_random_item layout and imgRandom view.
+ */
+public class RandomAdapter extends RecyclerView.Adapter<RandomAdapter.RandomHolder> {
+
+    public List<Post> quotes;
+    public final Context context;
+    public int[] tileColors = {R.drawable.color_one,R.drawable.color_two,R.drawable.color_three,R.drawable.color_four,R.drawable.color_five,R.drawable.color_six};
+
+    @NonNull
+    @Override
+    public RandomHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_random_item, viewGroup, false);
+        return new RandomHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RandomHolder RandomHolder, int position) {
+        // Reached only for positions below getItemCount, so the list is non-null here.
+        final Post post = quotes.get(position);
+        RandomHolder.bind(post);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty instead of throwing.
+        return quotes == null ? 0 : quotes.size();
+    }
+
+    public RandomAdapter(List<Post> quotes, Context context) {
+        this.quotes = quotes;
+        this.context = context;
+    }
+
+    public class RandomHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+
+        public RandomHolder(@NonNull View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.imgRandom);
+        }
+
+        /**
+         * A new Random on each bind picks a fresh placeholder color every time.
+         */
+        void bind(Post post) {
+
+            h.b.a.q.a options = new h.b.a.q.f_2().e(k_2.a_4);
+            options.b();
+
+            Random r = new Random();
+
+            h.b.a.q.a requestOptions = h.b.a.b.d(context)
+                    .j(post.getSmallImg())
+                    .j(tileColors[r.nextInt(tileColors.length + 0) + 0])
+                    .f(2131230922)
+                    .a(options)
+                    .o(new h.b.a.r.b(post.getTimestamp()));
+
+
+            ((h.b.a.h_2) requestOptions).D(image);
+
+            // The post is stored on the item view so click listeners can get it.
+            itemView.setTag(post);
+
+        }
+    }
+}

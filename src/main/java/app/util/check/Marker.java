@@ -1,0 +1,6 @@
+package app.util.check;
+
+/**
+ * Has no members.
+ */
+public final class Marker {}

@@ -1,0 +1,7 @@
+package app.util.check;
+
+/**
+ * Has no members.
+ */
+public class Sentinel {
+}

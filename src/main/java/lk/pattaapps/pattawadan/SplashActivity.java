@@ -1,0 +1,151 @@
+package lk.pattaapps.pattawadan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.util.Log;
+
+import h.d.b.b.d.k_2;
+import h.d.d.c;
+import h.d.d.y.d;
+import h.d.d.y.e_2;
+import h.d.d.y.g_2;
+import h.d.d.y.l_2;
+import h.d.d.y.o;
+import h.d.d.y.q.f_2;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+
+import app.ui.AppPreferences;
+import app.launch.RemoteConfigFetchListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class SplashActivity extends Activity {
+
+  public g_2 remoteConfig;
+  public AppPreferences bootstrapHelper;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    setTheme(R.style.SplashTheme);
+    super.onCreate(savedInstanceState);
+
+    // Firebase must be initialized before c.b() can return the default app instance.
+    c.e(this);
+
+    f.i.b.c.F0(this, null);
+
+    c firebaseApp = c.b();
+    firebaseApp.a();
+    remoteConfig = firebaseApp.d_4.a(o.class).c();
+
+    bootstrapHelper = AppPreferences.getInstance(this);
+
+    // Minimum fetch interval of one hour
+    l_2.b builder = new l_2.b();
+    // The fetch interval is in seconds: 3600 is one hour between fetches.
+    builder.a = 3600L;
+    l_2 configSettings = new l_2(builder, null);
+    k_2.d(remoteConfig.c, new e_2(remoteConfig, configSettings));
+
+    // Read the in-app defaults from the XML resource
+    Context context = remoteConfig.a;
+    HashMap<String, String> defaults = new HashMap<>();
+    try {
+      Resources resources = context.getResources();
+      if (resources == null) {
+        Log.e("FirebaseRemoteConfig",
+            "Could not find the resources of the current context while trying to set defaults from an XML.");
+      } else {
+        XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+        int eventType = xml.getEventType();
+        String tagName = null;
+        String key = null;
+        String value = null;
+        // A small pull parser over entry, key and value elements. Text is kept only while inside a
+        // start tag, and an entry is stored when its end tag closes.
+        for (; eventType != XmlResourceParser.END_DOCUMENT; eventType = xml.next()) {
+          if (eventType == XmlResourceParser.START_TAG) {
+            tagName = xml.getName();
+          } else if (eventType == XmlResourceParser.END_TAG) {
+            if (xml.getName().equals("entry")) {
+              // An entry missing its key or value is skipped, and a later duplicate key overwrites
+              // the earlier one in the map.
+              if (key != null && value != null) {
+                defaults.put(key, value);
+              } else {
+                Log.w("FirebaseRemoteConfig",
+                    "An entry in the defaults XML has an invalid key and/or value tag.");
+              }
+              // Clearing the key and value per entry stops a missing tag from taking the previous
+              // entry's value.
+              key = null;
+              value = null;
+            }
+            // Any end tag resets tagName, so whitespace text between elements is not taken as a
+            // key or value.
+            tagName = null;
+          } else if (eventType == XmlResourceParser.TEXT && tagName != null) {
+            switch (tagName) {
+              case "key":
+                key = xml.getText();
+                break;
+              case "value":
+                value = xml.getText();
+                break;
+              default:
+                Log.w("FirebaseRemoteConfig",
+                    "Encountered an unexpected tag while parsing the defaults XML.");
+                break;
+            }
+          }
+        }
+      }
+    } catch (XmlPullParserException | IOException e) {
+      Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+    }
+
+    // Store the defaults as a config container
+    f_2 defaultsContainer = null;
+    try {
+      Date fetchTime = f_2.f;
+      JSONArray abtExperiments = new JSONArray();
+      JSONObject personalization = new JSONObject();
+      JSONObject configs = new JSONObject(defaults);
+      defaultsContainer = new f_2(configs, fetchTime, abtExperiments, personalization);
+    } catch (JSONException e) {
+      Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+      // With no defaults container, the defaults write below is skipped, but the fetch still runs.
+      k_2.u(null);
+    }
+    if (defaultsContainer != null) {
+      remoteConfig.f.c(defaultsContainer).o(h.d.d.y.f_2.a);
+    }
+
+    // Fetch and activate the remote values
+    h.d.d.y.q.k_2 fetchHandler = remoteConfig.g;
+    // A stored interval takes precedence over the library default. This is how the one-hour
+    // setting above takes effect.
+    long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", h.d.d.y.q.k_2.i);
+    // The fetch is chained to activation, and RemoteConfigFetchListener gets the final result for
+    // this activity.
+    fetchHandler.e.b()
+        .h(fetchHandler.c, new h.d.d.y.q.g_2(fetchHandler, minimumFetchInterval))
+        .o(d.a)
+        .p(remoteConfig.c, new h.d.d.y.b(remoteConfig))
+        .b(this, new RemoteConfigFetchListener(this));
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+  }
+}
