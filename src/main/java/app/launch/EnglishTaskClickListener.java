@@ -13,7 +13,7 @@ public final class EnglishTaskClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final EnglishActivity activity = this.activity;
         // Each click starts a new fetch; clicks are not deduplicated.
-        activity.new FetchTask().execute();
+        activity.new PostsLoadTask().execute();
     }
 
     public EnglishTaskClickListener(final EnglishActivity activity) {

@@ -13,7 +13,7 @@ public final class ExecuteTaskClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Each tap creates and starts a new LoadTask, so repeated taps run overlapping loads.
-        activity.new LoadTask().execute(new String[0]);
+        // Each tap creates and starts a new PostFetchTask, so repeated taps run overlapping loads.
+        activity.new PostFetchTask().execute(new String[0]);
     }
 }

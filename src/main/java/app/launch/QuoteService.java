@@ -4,8 +4,8 @@ import app.model.Post;
 
 import java.util.List;
 
-import n.d;
-import n.i0.f_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 public interface QuoteService {
 
@@ -18,6 +18,6 @@ public interface QuoteService {
         return 0;
     }
 
-    @f_2("random.json")
-    d<List<Post>> loadQuotes();
+    @GET("random.json")
+    Call<List<Post>> loadQuotes();
 }

@@ -64,7 +64,7 @@ public final class RemoteConfigFetchListener implements h.d.b.b.k.d {
         Intent postCount = new Intent(splashActivity, HomeActivity.class);
 
         // The bootstrap flag decides whether the language picker appears before home.
-        if (splashActivity.bootstrapHelper.showLanguageScreen) {
+        if (splashActivity.bootstrapHelper.chooserEnabled) {
             postCount = new Intent(splashActivity, LanguageActivity.class);
         }
 
@@ -73,15 +73,15 @@ public final class RemoteConfigFetchListener implements h.d.b.b.k.d {
 
 
         AddModel addConfig = new AddModel();
-        addConfig.appId = appKey;
-        addConfig.interstitialKey = interKey;
-        addConfig.bannerKey = bannerKey;
-        addConfig.bannerKeyMain = bannerActivityKey;
-        addConfig.intervalCount = addIntervalCount;
-        addConfig.customAddImg = customAddImg;
-        addConfig.customAddClickUrl = customAddClickUrl;
-        addConfig.customAddShow = customAddShow;
-        addConfig.bannerEnglish = bannerEnglish;
+        addConfig.app_id = appKey;
+        addConfig.interstitial_add_key = interKey;
+        addConfig.banner_add_key = bannerKey;
+        addConfig.banner_add_key_main = bannerActivityKey;
+        addConfig.add_interval_count = addIntervalCount;
+        addConfig.custom_add_img = customAddImg;
+        addConfig.custom_add_click_url = customAddClickUrl;
+        addConfig.custom_add_show = customAddShow;
+        addConfig.banner_add_english = bannerEnglish;
         postCount.putExtra("add", addConfig);
         postCount.putExtra("app_version", appVersion);
         // Every launch starts in Sinhala. The language screen can switch this to English.

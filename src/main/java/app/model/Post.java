@@ -72,6 +72,18 @@ public class Post implements Parcelable, Comparable {
         return 1;
     }
 
+    public String getSmallImg() {
+        return smallImg;
+    }
+
+    public String getMediumImg() {
+        return mediumImg;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -22,12 +22,16 @@ public class AppPreferences {
      * Whether the chooser is enabled
      */
     public boolean chooserEnabled = true;
+    /**
+     * The address and port ("host" or "host:port") of the server the test screens call
+     */
+    public String host;
 
     public static AppPreferences instance;
 
     public AppPreferences(Context context) {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        preferences.getString("host", "192.168.8.101");
+        host = preferences.getString("host", "192.168.8.101");
         // Both flags default to true when never stored, and later preference changes are not
         // reflected here.
         raterEnabled = preferences.getBoolean("rater", true);

@@ -55,9 +55,8 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.PostHo
         // New items begin at the old size. For example, 10 posts plus 5 new ones gives start 10.
         int start = posts.size();
         posts.addAll(newPosts);
-        // This is the last index, not a count. With the same numbers it is 14.
-        int end = posts.size() - 1;
-        notifyItemRangeInserted(start, end);
+        // The count of posts added. With the same numbers it is 5.
+        notifyItemRangeInserted(start, newPosts.size());
     }
 
     public PostListAdapter(List<Post> posts, Context context) {

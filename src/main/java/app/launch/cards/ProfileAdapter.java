@@ -24,7 +24,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Pr
         // The field is copied to a local so the null check and get use the same list.
         List<? extends Post> profiles = this.profiles;
         if (profiles != null) {
-            holder.binding.setProfile(profiles.get(position));
+            holder.binding.setPost(profiles.get(position));
             // The binding is updated right away so the row shows this profile before it is drawn.
             holder.binding.b();
         }
@@ -33,12 +33,17 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Pr
     @Override
     public ProfileAdapter.ProfileHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        f.l.b component = f.l.d.a;
+        f.l.DataBindingComponent component = f.l.d.a;
         // The inflated layout must generate a PostItemBinding, or the cast on the next line fails.
         ViewDataBinding binding = f.l.d.a(null, inflater.inflate(R.layout.card_view_profile, parent, false), R.layout.card_view_profile);
         PostItemBinding postBinding = (PostItemBinding)binding;
         ProfileAdapter.ProfileHolder holder = new ProfileAdapter.ProfileHolder(postBinding);
         return holder;
+    }
+
+    public void setProfiles(List<? extends Post> profiles) {
+        this.profiles = profiles;
+        notifyDataSetChanged();
     }
 
     @Override

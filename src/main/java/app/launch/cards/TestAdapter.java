@@ -48,6 +48,15 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.TestHolder> {
         this.labels = labels;
     }
 
+    /**
+     * Appends a page of labels; the list passed in at creation must be mutable.
+     */
+    public void addItems(List<String> newLabels) {
+        int start = labels.size();
+        labels.addAll(newLabels);
+        notifyItemRangeInserted(start, newLabels.size());
+    }
+
     public class TestHolder extends RecyclerView.ViewHolder {
         public TextView countText;
 

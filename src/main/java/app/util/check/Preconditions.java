@@ -90,11 +90,11 @@ public class Preconditions {
     }
 
     /**
-     * Index 4 skips getStackTrace, this method and the check method to reach the caller being
-     * checked, so it must be called directly from a check method.
+     * Index 3 skips getStackTrace, this method and the check method to reach the method whose
+     * parameter is checked, so it must be called directly from a check method.
      */
     public static String parameterNullMessage(final String paramName) {
-        StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
         return "Parameter specified as non-null is null: " +
                 "method " + caller.getClassName() + "." + caller.getMethodName() + ", parameter " + paramName;
     }

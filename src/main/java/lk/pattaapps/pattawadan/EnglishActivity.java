@@ -223,7 +223,7 @@ public class EnglishActivity extends AppCompatActivity {
             }
         }));
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new EnglishTask() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -277,7 +277,7 @@ public class EnglishActivity extends AppCompatActivity {
         });
 
         if (adInfo != null) {
-            f.i.b.c.F0(this, adInfo.appId);
+            f.i.b.c.F0(this, adInfo.app_id);
 
             AdRequest.Builder builder = new AdRequest.Builder();
 
@@ -293,7 +293,7 @@ public class EnglishActivity extends AppCompatActivity {
 
             adContainer.addView(adView);
 
-            Log.d(TAG, "onCreate: " + adInfo.bannerEnglish);
+            Log.d(TAG, "onCreate: " + adInfo.banner_add_english);
 
 
             Display display = getWindowManager().getDefaultDisplay();
@@ -361,6 +361,13 @@ public class EnglishActivity extends AppCompatActivity {
         super.onStop();
     }
 
+
+    /**
+     * The list's scroll listener, which loads the next page; AllDoneRunnable reads its activity.
+     */
+    public class EnglishTask extends RecyclerView.OnScrollListener {
+        public final EnglishActivity activity = EnglishActivity.this;
+    }
 
     public class PostsLoadTask extends AsyncTask<String, Void, Void> {
 

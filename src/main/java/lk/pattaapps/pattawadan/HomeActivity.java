@@ -46,11 +46,10 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import f.b.c.g_2;
-import f.b.c.h_2;
+import f.b.c.AlertDialog;
+import f.b.c.AppCompatActivity;
 
-import h.d.b.b.a.e_2;
-import h.d.b.b.a.f_2;
+import h.d.b.b.a.AdRequest;
 import h.e.f3;
 
 import java.io.BufferedReader;
@@ -91,7 +90,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeActivity extends h_2
+public class HomeActivity extends AppCompatActivity
 {
     public static final String TAG = HomeActivity.class.getSimpleName();
     public static ArrayList<String> allImageUrls = new ArrayList<String>();
@@ -166,8 +165,8 @@ public class HomeActivity extends h_2
     public boolean isEnglish=true;
     //ad
     public FrameLayout adContainer;
-    public h.d.b.b.a.h_2 adMobView;
-    public e_2 adRequest;
+    public h.d.b.b.a.AdView adMobView;
+    public AdRequest adRequest;
     public AdView facebookAdView;
 
     //connectivity
@@ -235,11 +234,11 @@ public class HomeActivity extends h_2
     public void onBackPressed()
     {
         // The dialog depends on adHelper, which onCreate sets after starting the loaders.
-        g_2.a builder;
+        AlertDialog.Builder builder;
         // With the rater enabled, the dialog has three buttons: "No Thanks", "Rate" and "Exit",
         // each with its own listener.
         if (adHelper.raterEnabled) {
-            builder = new g_2.a(this);
+            builder = new AlertDialog.Builder(this);
             AlertController.b alert = builder.a;
             alert.d = "Rate Patta Wadan App!";
             alert.f = "If you enjoy using Patta Wadan, please take a moment to rate it. Thanks for your support!";
@@ -253,7 +252,7 @@ public class HomeActivity extends h_2
             alert.g = "Exit";
             alert.h = closeClick2;
         } else {
-            builder = new g_2.a(this);
+            builder = new AlertDialog.Builder(this);
             AlertController.b alert = builder.a;
             alert.d = "Confirm Exit!";
             alert.f = "Are you sure you want to exit?";
@@ -358,11 +357,11 @@ public class HomeActivity extends h_2
         // The AdMob setup and its request are built only when the "add" extra is present.
         if (adData != null) {
             f.i.b.c.F0(this, getString(R.string.admob_banner_sinhala_home_id));
-            e_2.a request = new e_2.a();
+            AdRequest.Builder request = new AdRequest.Builder();
             request.a.d.add("BE5920A77906961065028251FB23BA88");
             request.a.d.add("0217594DECA87E6694B239730E31060E");
             request.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            adRequest = new e_2(request);
+            adRequest = new AdRequest(request);
         }
 
         f3.r logLevel = f3.r.VERBOSE;
@@ -396,18 +395,18 @@ public class HomeActivity extends h_2
                 if (adData!=null){
                     adContainerr.setVisibility(View.GONE);
 
-                    e_2.a fallbackRequest = new e_2.a();
+                    AdRequest.Builder fallbackRequest = new AdRequest.Builder();
                     fallbackRequest.a.d.add("BE5920A77906961065028251FB23BA88");
                     fallbackRequest.a.d.add("0217594DECA87E6694B239730E31060E");
                     fallbackRequest.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    adRequest = new e_2(fallbackRequest);
+                    adRequest = new AdRequest(fallbackRequest);
 
 
-                    adMobView = new h.d.b.b.a.h_2(HomeActivity.this);
+                    adMobView = new h.d.b.b.a.AdView(HomeActivity.this);
                     adMobView.setAdUnitId(getString(R.string.admob_banner_sinhala_home_id));
-                    adMobView.setAdSize(f_2.i);
+                    adMobView.setAdSize(h.d.b.b.a.AdSize.i);
                     adContainer.addView(adMobView);
-                    adMobView.a(adRequest);
+                    adMobView.loadAd(adRequest);
                 }
             }
 
@@ -431,14 +430,14 @@ public class HomeActivity extends h_2
         facebookAdView.loadAd();
 
         if (adMobView!=null) {
-            adMobView.setAdListener(new h.d.b.b.a.c() {
+            adMobView.setAdListener(new h.d.b.b.a.AdListener() {
                 @Override
-                public void j(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
 
                 @Override
                 public void n() {
-                    adMobView.a(adRequest);
+                    adMobView.loadAd(adRequest);
                 }
 
                 @Override
@@ -451,7 +450,7 @@ public class HomeActivity extends h_2
 
                 @Override
                 public void e() {
-                    adMobView.a(adRequest);
+                    adMobView.loadAd(adRequest);
                 }
 
                 @Override
@@ -546,7 +545,7 @@ public class HomeActivity extends h_2
                     randomPosition = position;
                     // The check allows any position up to and including the adapter's count. The
                     // position is sent as a decimal string, not an int.
-                    if (allAdapter.a() >= randomPosition){
+                    if (allAdapter.getItemCount() >= randomPosition){
                         Bundle bundle = new Bundle();
                         bundle.putString("position", ""+randomPosition);
                         bundle.putString("category", "All");
@@ -568,7 +567,7 @@ public class HomeActivity extends h_2
             @Override public void onItemClick(View view, int position) {
                 if (!isLoading) {
                     lovePosition = position;
-                    if (loveAdapter.a() >= lovePosition){
+                    if (loveAdapter.getItemCount() >= lovePosition){
                         Bundle bundle = new Bundle();
                         bundle.putString("position", ""+lovePosition);
                         bundle.putString("category", "Love");
@@ -590,7 +589,7 @@ public class HomeActivity extends h_2
             @Override public void onItemClick(View view, int position) {
                 if (!isLoading) {
                     motivatePosition = position;
-                    if (motivationAdapter.a() >= motivatePosition){
+                    if (motivationAdapter.getItemCount() >= motivatePosition){
                         Bundle bundle = new Bundle();
                         bundle.putString("position", ""+motivatePosition);
                         bundle.putString("category", "Motivation");
@@ -612,7 +611,7 @@ public class HomeActivity extends h_2
             @Override public void onItemClick(View view, int position) {
                 if (!isLoading) {
                     hardTalksPosition = position;
-                    if (hardTalksAdapter.a() >= hardTalksPosition){
+                    if (hardTalksAdapter.getItemCount() >= hardTalksPosition){
                         Bundle bundle = new Bundle();
                         bundle.putString("position", ""+hardTalksPosition);
                         bundle.putString("category", "Hard");
@@ -634,7 +633,7 @@ public class HomeActivity extends h_2
             @Override public void onItemClick(View view, int position) {
                 if (!isLoading) {
                     friendshipPosition = position;
-                    if (friendshipAdapter.a() >= friendshipPosition){
+                    if (friendshipAdapter.getItemCount() >= friendshipPosition){
                         Bundle bundle = new Bundle();
                         bundle.putString("position", ""+friendshipPosition);
                         bundle.putString("category", "Friendship");
@@ -654,20 +653,20 @@ public class HomeActivity extends h_2
 
         // Unlike the check above, this reads adData without a null check, so the "add" extra must
         // be present when the activity starts.
-        if (adData.customAddShow.contentEquals("show")) {
+        if (adData.custom_add_show.contentEquals("show")) {
             addCard.setVisibility(View.VISIBLE);
             h.b.a.q.a options = new h.b.a.q.f_2().e(h.b.a.m.u.k_2.a_4);
             options.b();
             Random rand = new Random();
             // nextInt(6) gives a value from 0 to 5, so one of the six color drawables is picked at
             // random as a placeholder on each launch.
-            h.b.a.b.e(this).j(adData.customAddImg).j(colorDrawables[rand.nextInt(colorDrawables.length - 0) + 0]).f(2131230922).a(options).D(addImage);
+            h.b.a.b.e(this).j(adData.custom_add_img).j(colorDrawables[rand.nextInt(colorDrawables.length - 0) + 0]).f(2131230922).a(options).D(addImage);
             addCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // customAddClickUrl is parsed as given. Opening it depends on some installed
                     // app handling ACTION_VIEW for that URI.
-                    Uri uri = Uri.parse(adData.customAddClickUrl);
+                    Uri uri = Uri.parse(adData.custom_add_click_url);
                     Intent iWeb = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(iWeb);
                 }
@@ -873,8 +872,8 @@ public class HomeActivity extends h_2
                 }
 
             }
-            // Of the five tasks, only this one resets isLoading. The item click handlers read that
-            // flag.
+            // Each of the five tasks resets isLoading when it is done. The item click handlers read
+            // that flag.
             isLoading = false;
         }
     }
@@ -975,6 +974,7 @@ public class HomeActivity extends h_2
                 }
 
             }
+            isLoading = false;
         }
     }
 
@@ -1072,6 +1072,7 @@ public class HomeActivity extends h_2
                 }
 
             }
+            isLoading = false;
         }
     }
 
@@ -1169,6 +1170,7 @@ public class HomeActivity extends h_2
                 }
 
             }
+            isLoading = false;
         }
     }
 
@@ -1267,6 +1269,7 @@ public class HomeActivity extends h_2
                 }
 
             }
+            isLoading = false;
         }
     }
 }

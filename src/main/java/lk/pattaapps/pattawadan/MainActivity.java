@@ -28,10 +28,9 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f.b.c.h_2;
+import f.b.c.AppCompatActivity;
 
-import h.d.b.b.a.c;
-import h.d.b.b.a.f_2;
+import h.d.b.b.a.AdListener;
 
 import app.launch.EndMessageRunnable;
 import app.launch.ExecuteTaskClickListener;
@@ -54,7 +53,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static final String TAG = MainActivity.class.getSimpleName();
 
@@ -86,10 +85,10 @@ public class MainActivity extends h_2 {
 
     //Ads
     public FrameLayout adContainer;
-    public h.d.b.b.a.h_2 adMobBannerView;
+    public h.d.b.b.a.AdView adMobBannerView;
     public com.facebook.ads.AdView facebookBannerView;
 
-    public h.d.b.b.a.e_2 adRequest;
+    public h.d.b.b.a.AdRequest adRequest;
     public boolean isLoading = false;
 
     public String apiUrl = "";
@@ -202,7 +201,7 @@ public class MainActivity extends h_2 {
                 })
         );
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new LoadCallback() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
@@ -277,12 +276,12 @@ public class MainActivity extends h_2 {
                     adView.setVisibility(View.GONE);
 
                     // Fall back to an AdMob banner
-                    h.d.b.b.a.e_2.a requestBuilder = new h.d.b.b.a.e_2.a();
+                    h.d.b.b.a.AdRequest.Builder requestBuilder = new h.d.b.b.a.AdRequest.Builder();
                     requestBuilder.a.d.add("BE5920A77906961065028251FB23BA88");
                     requestBuilder.a.d.add("0217594DECA87E6694B239730E31060E");
                     requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    adRequest = new h.d.b.b.a.e_2(requestBuilder);
-                    adMobBannerView = new h.d.b.b.a.h_2(MainActivity.this);
+                    adRequest = new h.d.b.b.a.AdRequest(requestBuilder);
+                    adMobBannerView = new h.d.b.b.a.AdView(MainActivity.this);
                     adMobBannerView.setAdUnitId(getString(R.string.admob_banner_sinhala_main_id));
                     adContainer.addView(adMobBannerView);
 
@@ -295,11 +294,11 @@ public class MainActivity extends h_2 {
                     // at density 3.0 gives 360 dp.
                     int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
 
-                    f_2 adSize = f_2.a(MainActivity.this, adWidth);
+                    h.d.b.b.a.AdSize adSize = h.d.b.b.a.AdSize.a(MainActivity.this, adWidth);
 
                     // Set the ad size and load an ad.
                     adMobBannerView.setAdSize(adSize);
-                    adMobBannerView.a(adRequest);
+                    adMobBannerView.loadAd(adRequest);
 
                 }
             }
@@ -325,21 +324,21 @@ public class MainActivity extends h_2 {
         // This runs right after loadAd() returns, before any error callback can create the AdMob
         // view, so adMobBannerView is normally still null here and no listener gets attached.
         if (adMobBannerView != null) {
-            adMobBannerView.setAdListener(new c() {
+            adMobBannerView.setAdListener(new AdListener() {
 
                 @Override
-                public void j(int i) {
+                public void onAdFailedToLoad(int i) {
                 }
 
                 @Override
                 public void e() {
                     // Issues a new load with the same request whenever this callback fires.
-                    adMobBannerView.a(adRequest);
+                    adMobBannerView.loadAd(adRequest);
                 }
 
                 @Override
                 public void n() {
-                    adMobBannerView.a(adRequest);
+                    adMobBannerView.loadAd(adRequest);
                 }
 
                 @Override
@@ -398,6 +397,13 @@ public class MainActivity extends h_2 {
         }
 
         return maxValue;
+    }
+
+    /**
+     * The list's scroll listener, which loads the next page; EndMessageRunnable reads its activity.
+     */
+    public class LoadCallback extends RecyclerView.OnScrollListener {
+        public final MainActivity activity = MainActivity.this;
     }
 
     public class PostFetchTask extends AsyncTask<String, Void, Void> {

@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.animation.LinearInterpolator;
 
-import app.launch.WadanAPI;
+import app.launch.QuoteService;
 import app.launch.cards.ProfileAdapter;
 import app.model.Post;
+import app.ui.AppPreferences;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
@@ -15,7 +16,7 @@ import com.yuyakaido.android.cardstackview.Direction;
 import com.yuyakaido.android.cardstackview.StackFrom;
 import com.yuyakaido.android.cardstackview.SwipeableMethod;
 
-import f.b.c.h_2;
+import f.b.c.AppCompatActivity;
 import f.u.b.k_2;
 
 import java.util.List;
@@ -26,7 +27,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class SwipeCardActivity extends h_2 {
+public final class SwipeCardActivity extends AppCompatActivity {
 
     public CardStackLayoutManager layoutManager;
 
@@ -60,11 +61,11 @@ public final class SwipeCardActivity extends h_2 {
 
         final CardStackView cardStackView = findViewById(R.id.stack_view);
 
-        WadanAPI retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/SampleApp/DB/")
+        QuoteService retrofit = new Retrofit.Builder()
+                .baseUrl("http://" + AppPreferences.getInstance(this).host + "/SampleApp/DB/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-                .create(WadanAPI.class);
+                .create(QuoteService.class);
 
         // The request runs asynchronously, so the stack is configured only after a response
         // arrives.

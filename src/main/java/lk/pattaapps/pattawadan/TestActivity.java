@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launch.cards.TestAdapter;
+import app.ui.AppPreferences;
 
-import f.b.c.h_2;
+import f.b.c.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InvalidClassException;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class TestActivity extends h_2 {
+public class TestActivity extends AppCompatActivity {
 
     public final String tag = TestActivity.class.getSimpleName();
 
@@ -146,7 +147,7 @@ public class TestActivity extends h_2 {
         public Void doInBackground(String... params) {
 
             // The request reads the shared page and pageLimit fields at the moment it runs.
-            String responseString = "http://192.168.8.104:8080/SampleApp/TestPagination?page="
+            String responseString = "http://" + AppPreferences.getInstance(TestActivity.this).host + "/SampleApp/TestPagination?page="
                     + page + "&page_limit=" + pageLimit + "";
 
             try {

@@ -33,12 +33,12 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAdListener;
 
-import f.b.c.h_2;
+import f.b.c.AppCompatActivity;
 import f.i.b.c;
 import f.u.b.u;
 
 import h.b.a.q.j.g_2;
-import h.d.b.b.a.e_2;
+import h.d.b.b.a.AdRequest;
 import h.d.b.b.a.l_2;
 
 import java.io.File;
@@ -55,7 +55,7 @@ import app.launch.cards.PreviewAdapter;
 import app.model.AddModel;
 import app.model.Post;
 
-public class ViewActivity extends h_2 {
+public class ViewActivity extends AppCompatActivity {
     public static final String TAG = ViewActivity.class.getSimpleName();
     /**
      * The instance is shared statically by every ViewActivity and is used only from UI callbacks.
@@ -66,9 +66,9 @@ public class ViewActivity extends h_2 {
      * onCreate replaces it.
      */
     public static com.facebook.ads.InterstitialAd facebookInterstitialAd;
-    public h.d.b.b.a.h_2 viewBannerAdmob;
+    public h.d.b.b.a.AdView viewBannerAdmob;
     public PreviewAdapter previewAdapter;
-    public e_2 adRequest;
+    public AdRequest adRequest;
     public l_2 admobInterstitialAd;
     public ArrayList<String> imageUrls=new ArrayList<String>();
 
@@ -81,7 +81,7 @@ public class ViewActivity extends h_2 {
     public int currentPos=0,interstitialCounter=0,sCurrentPos=0;
     public AdView fbAdView;
     public String category="QUOTES",from="HOME";
-    public boolean isPermitedToDownload=false;
+    public boolean downloadReady=false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -174,7 +174,7 @@ public class ViewActivity extends h_2 {
         recyclerPreview.setLayoutManager(layoutManager);
 
 
-        Log.d(TAG, "onCreate: "+addModel.intervalCount);
+        Log.d(TAG, "onCreate: "+addModel.add_interval_count);
 
 
         AudienceNetworkAds.initialize(this);
@@ -203,7 +203,7 @@ public class ViewActivity extends h_2 {
                 bannerContainer.setVisibility(View.GONE);
 
                 // Populate with AdMob banner ads.
-                viewBannerAdmob = new h.d.b.b.a.h_2(ViewActivity.this);
+                viewBannerAdmob = new h.d.b.b.a.AdView(ViewActivity.this);
                 viewBannerAdmob.setAdUnitId(getString(R.string.admob_banner_preview_id));
 
                 // Add the adView to it.
@@ -221,11 +221,11 @@ public class ViewActivity extends h_2 {
                 int adWidth = (int) (widthPixels / density);
 
                 // Determine the screen width to use for the ad width.
-                h.d.b.b.a.f_2 adSize = h.d.b.b.a.f_2.a(ViewActivity.this,adWidth);
+                h.d.b.b.a.AdSize adSize = h.d.b.b.a.AdSize.a(ViewActivity.this,adWidth);
 
 
                 viewBannerAdmob.setAdSize(adSize);
-                viewBannerAdmob.a(adRequest);
+                viewBannerAdmob.loadAd(adRequest);
 
 
             }
@@ -298,17 +298,17 @@ public class ViewActivity extends h_2 {
         facebookInterstitialAd.loadAd();
 
         if (addModel != null) {
-            c.F0(ViewActivity.this,addModel.appId);
+            c.F0(ViewActivity.this,addModel.app_id);
 
             // Create an ad request to load the interstitial ad.
-            e_2.a builder = new e_2.a();
+            AdRequest.Builder builder = new AdRequest.Builder();
 
             // Register test devices
             builder.a.d.add("BE5920A77906961065028251FB23BA88");
             builder.a.d.add("0217594DECA87E6694B239730E31060E");
             builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
 
-            adRequest=new e_2(builder);
+            adRequest=new AdRequest(builder);
 
             admobInterstitialAd=new l_2(ViewActivity.this);
             admobInterstitialAd.d(getString(R.string.admob_view_interstitial_id));
@@ -318,14 +318,14 @@ public class ViewActivity extends h_2 {
             // once during onCreate, so the reload listeners are attached only if that callback has
             // already run by now.
             if(viewBannerAdmob!=null){
-                viewBannerAdmob.setAdListener(new h.d.b.b.a.c() {
+                viewBannerAdmob.setAdListener(new h.d.b.b.a.AdListener() {
                     @Override
                     public void A() {
 
                     }
 
                     @Override
-                    public void j(int i) {
+                    public void onAdFailedToLoad(int i) {
 
                     }
 
@@ -346,17 +346,17 @@ public class ViewActivity extends h_2 {
 
                     @Override
                     public void e() {
-                        viewBannerAdmob.a(adRequest);
+                        viewBannerAdmob.loadAd(adRequest);
                     }
 
                     @Override
                     public void n() {
-                        viewBannerAdmob.a(adRequest);
+                        viewBannerAdmob.loadAd(adRequest);
                     }
                 });
             }
 
-            admobInterstitialAd.c(new h.d.b.b.a.c() {
+            admobInterstitialAd.c(new h.d.b.b.a.AdListener() {
                 @Override
                 public void e() {
                     admobInterstitialAd.b(adRequest);
@@ -390,9 +390,9 @@ public class ViewActivity extends h_2 {
         imgDownload.setOnClickListener(new DownloadClickListener(ViewActivity.this));
 
         final LinearLayoutManager finalLayoutManager = (LinearLayoutManager) recyclerPreview.getLayoutManager();
-        recyclerPreview.addOnScrollListener(new RecyclerView.t() {
+        recyclerPreview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
                 // 0 is RecyclerView.SCROLL_STATE_IDLE. currentPos changes only once scrolling has
                 // settled, and downloadImage reads it to pick the image.
@@ -405,7 +405,7 @@ public class ViewActivity extends h_2 {
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int i, int i1) {
+            public void onScrolled(RecyclerView recyclerView, int i, int i1) {
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
@@ -418,7 +418,7 @@ public class ViewActivity extends h_2 {
                     // The counter resets before any show attempt, so the count restarts even when
                     // neither interstitial is ready. With intervalCount 3, the third page change
                     // triggers an attempt, then counting starts over from 0.
-                    if (interstitialCounter >= addModel.intervalCount) {
+                    if (interstitialCounter >= addModel.add_interval_count) {
 
                         interstitialCounter = 0;
 
@@ -456,12 +456,12 @@ public class ViewActivity extends h_2 {
         // ad that was due. On the first resume the counter is still 0, so a show then needs
         // intervalCount of 0 or less.
         if(facebookInterstitialAd.isAdLoaded()){
-            if(interstitialCounter>=addModel.intervalCount){
+            if(interstitialCounter>=addModel.add_interval_count){
                 facebookInterstitialAd.show();
                 interstitialCounter=0;
             }
         }else if(admobInterstitialAd.a()){
-            if(interstitialCounter>=addModel.intervalCount){
+            if(interstitialCounter>=addModel.add_interval_count){
                 admobInterstitialAd.f();
                 interstitialCounter=0;
             }
@@ -473,7 +473,7 @@ public class ViewActivity extends h_2 {
     public void downloadImage() {
 
         // When the flag is false, the method returns without any message to the user.
-        if(isPermitedToDownload) {
+        if(downloadReady) {
             // currentPos must lie within imageUrls. An index past the end throws before the null
             // check.
             if (previewAdapter != null && imageUrls.get(currentPos) != null) {
