@@ -1,5 +1,5 @@
-// Stand-in for Facebook Audience Network's banner AdView: a View with nothing to show; there is no
-// ads service here, so a load reports a no-fill error on the main thread.
+// Stand-in for Facebook Audience Network's banner AdView: a View with nothing to show, taking no
+// room; there is no ads service here, so a load reports a no-fill error on the main thread.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -26,5 +26,11 @@ public class AdView extends View implements Ad {
 
     public void destroy() {
         listener = null;
+    }
+
+    /** Takes no room, as no ad is ever loaded. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }

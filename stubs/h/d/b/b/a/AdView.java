@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdView: a View that can be added to a container; there is no ads
-// service here, so loadAd shows nothing and reports nothing.
+// Stand-in for Google Mobile Ads' AdView: a View that can be added to a container and takes no
+// room; there is no ads service here, so loadAd shows nothing and reports nothing.
 package h.d.b.b.a;
 
 import android.content.Context;
@@ -27,5 +27,11 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    /** Takes no room, as no ad is ever loaded. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 }
