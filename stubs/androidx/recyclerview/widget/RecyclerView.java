@@ -285,6 +285,10 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void notifyItemRangeInserted(int start, int count) {
+            if (start < 0 || count < 0 || start + count > getItemCount()) {
+                throw new IndexOutOfBoundsException("Inconsistency detected: " + count + " items inserted at " + start
+                        + " in an adapter of " + getItemCount());
+            }
             for (RecyclerView view : observers) {
                 SparseArray<ViewHolder> moved = new SparseArray<>();
                 for (int i = 0; i < view.holders.size(); i++) {
