@@ -20,11 +20,12 @@ import app.ui.AppPreferences;
 import quoteserver.QuoteServer;
 
 /** The quotes server's replacement on a free port, and waiting for the app's background work. */
-final class AppTestSupport {
+public final class AppTestSupport {
     final HttpServer server;
     final String base;
 
     AppTestSupport() throws Exception {
+        dalvik();
         AppPreferences.instance = null;
         h.d.d.y.q.k_2.backendValues = null;
         HomeActivity.hasInternet = true;
@@ -32,8 +33,20 @@ final class AppTestSupport {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** As on a device: Retrofit takes the VM's name to hand its callbacks to the main thread. */
+    static void dalvik() {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     void stop() {
         server.stop(0);
+    }
+
+    /** A port that nothing listens on. */
+    static int freePort() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
     }
 
     /** The extras that the language screen hands on. */
@@ -51,7 +64,7 @@ final class AppTestSupport {
     }
 
     /** Runs the main thread while the app's background threads work, until the condition holds. */
-    static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);

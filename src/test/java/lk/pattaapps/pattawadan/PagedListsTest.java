@@ -24,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 import quoteserver.QuoteServer;
 
 /** The category list (MainActivity) and the English list (EnglishActivity), paged from the server. */
@@ -77,15 +75,9 @@ public class PagedListsTest {
         assertTrue(main.isFinishing());
     }
 
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
-    }
-
     @Test
     public void theCategoryListTriesAgainWhenTheServerCantBeReached() throws Exception {
-        int port = freePort();
+        int port = AppTestSupport.freePort();
         MainActivity main = main("http://127.0.0.1:" + port + "/posts?key=local");
         await(() -> main.tryAgainLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.recyclerView.getVisibility());
@@ -139,7 +131,7 @@ public class PagedListsTest {
 
     @Test
     public void theEnglishListTriesAgainWhenTheServerCantBeReached() throws Exception {
-        int port = freePort();
+        int port = AppTestSupport.freePort();
         EnglishActivity english = english(support.launch(EnglishActivity.class, "english")
                 .putExtra("english_url", "http://127.0.0.1:" + port + "/english?key=local"));
         await(() -> english.tryAgainLayout.getVisibility() == View.VISIBLE);

@@ -45,6 +45,7 @@ import quoteserver.QuoteServer;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        AppTestSupport.dalvik();
         HttpServer server = QuoteServer.start(8089);
         List<String> taps = new ArrayList<>();
         for (String tap : System.getProperty("taps", "").split(",")) if (!tap.isEmpty()) taps.add(tap);

@@ -1,0 +1,126 @@
+package lk.pattaapps.pattawadan;
+
+import static lk.pattaapps.pattawadan.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.sun.net.httpserver.HttpServer;
+import com.yuyakaido.android.cardstackview.CardStackView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ObjectOutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** The swipe cards (SwipeCardActivity) and the test pagination screen (TestActivity), on the "host" preference. */
+@RunWith(RobolectricTestRunner.class)
+public class CardsAndTestListTest {
+    private AppTestSupport support;
+
+    @Before
+    public void startServer() throws Exception {
+        support = new AppTestSupport();
+        host(support.server);
+    }
+
+    @After
+    public void stopServer() {
+        support.stop();
+    }
+
+    private static void host(HttpServer server) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("host", "127.0.0.1:" + server.getAddress().getPort()).commit();
+    }
+
+    @Test
+    public void theCardsShowTheServersPosts() {
+        SwipeCardActivity cards = Robolectric.buildActivity(SwipeCardActivity.class).setup().get();
+        CardStackView stack = cards.findViewById(R.id.stack_view);
+        await(() -> cards.adapter.getItemCount() == 72 && stack.getChildCount() == 3);
+
+        assertEquals(cards.layoutManager, stack.getLayoutManager());
+        assertFalse(((f.u.b.k_2) stack.getItemAnimator()).g);
+        SimpleDraweeView top = (SimpleDraweeView) ((android.view.ViewGroup) stack.getChildAt(2)).getChildAt(0);
+        assertEquals(0, stack.getChildPosition(stack.getChildAt(2)));
+        await(() -> top.getDrawable() instanceof BitmapDrawable);
+        assertTrue(cards.adapter.profiles.get(0).mediumImg.startsWith(support.base + "/images/"));
+    }
+
+    @Test
+    public void aFailedCallLeavesTheStackWithoutCards() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("host", "127.0.0.1:" + AppTestSupport.freePort()).commit();
+        SwipeCardActivity cards = Robolectric.buildActivity(SwipeCardActivity.class).setup().get();
+        await(() -> !ShadowLog.getLogsForTag(cards.tag).isEmpty());
+
+        CardStackView stack = cards.findViewById(R.id.stack_view);
+        assertNull(stack.getLayoutManager());
+        assertEquals(0, cards.adapter.getItemCount());
+    }
+
+    @Test
+    public void theTestListPagesUntilThePageCountEnds() {
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        await(() -> test.adapter != null && test.page == 2);
+        assertEquals(10, test.adapter.getItemCount());
+        assertEquals(8, test.totalPages);
+
+        test.recyclerView.scrollBy(0, 40);
+        await(() -> test.adapter.getItemCount() == 20);
+        assertEquals("Love quote 11", test.items.get(0));
+        while (test.page <= test.totalPages) {
+            int page = test.page;
+            test.loadButton.performClick();
+            await(() -> test.page == page + 1);
+        }
+        assertEquals(72, test.adapter.getItemCount());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        test.loadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("That's all for now!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aResponseHoldingAClassFromOutsideJavaLangAndUtilIsRefused() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            HashMap<String, Object> page = new HashMap<>();
+            page.put("pages", 1);
+            page.put("data", new ArrayList<>(java.util.List.of(URI.create("http://example.com/"))));
+            exchange.sendResponseHeaders(200, 0);
+            try (ObjectOutputStream out = new ObjectOutputStream(exchange.getResponseBody())) {
+                out.writeObject(page);
+            }
+        });
+        server.start();
+        host(server);
+        try {
+            TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+            await(() -> test.adapter != null);
+            assertEquals(0, test.adapter.getItemCount());
+            assertEquals(0, test.totalPages);
+        } finally {
+            server.stop(0);
+        }
+    }
+}
