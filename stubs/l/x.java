@@ -1,4 +1,4 @@
-// Stand-in for okhttp's MediaType, under the short name the files use: the type as written.
+// Stand-in for okhttp's MediaType, under the short name the files use.
 package l;
 
 public final class x {
@@ -6,10 +6,5 @@ public final class x {
 
     public x(String mediaType) {
         this.mediaType = mediaType;
-    }
-
-    @Override
-    public String toString() {
-        return mediaType;
     }
 }

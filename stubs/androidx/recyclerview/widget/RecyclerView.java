@@ -39,10 +39,6 @@ public class RecyclerView extends ViewGroup {
     private float lastY;
     private float dragged;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -190,7 +186,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     private void scrollInternal(int x, int y) {
-        if (layout == null) return;
+        if (adapter == null || layout == null || getWidth() == 0 || getHeight() == 0) return;
         boolean vertical = layout.canScrollVertically();
         int before = offset;
         offset += vertical ? y : x;
@@ -326,10 +322,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public abstract boolean canScrollVertically();
-
-        public boolean canScrollHorizontally() {
-            return !canScrollVertically();
-        }
 
         /** Starts a layout pass from the first item. */
         protected abstract void beginLayout();
