@@ -43,8 +43,21 @@ public class PagedListsTest {
     }
 
     private MainActivity main(String url) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", url).putExtra("cat", "love");
+        return main(url, "love");
+    }
+
+    private MainActivity main(String url, String category) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("url", url).putExtra("cat", category);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theTitleFollowsTheCategory() {
+        String[][] titles = {{"all", "Random Quotes"}, {"motivation", "Inspirational Quotes"}, {"seratalks", "Hard Talks"},
+                {"friends", "Friendship Quotes"}, {"other", "Love Quotes"}};
+        for (String[] title : titles) {
+            assertEquals(title[1], main(support.base + "/posts?key=local", title[0]).categoryText.getText().toString());
+        }
     }
 
     @Test

@@ -52,12 +52,16 @@ public class ViewActivityTest {
         support.stop();
     }
 
-    private ActivityController<ViewActivity> open(int position, int interval) {
+    private static ActivityController<ViewActivity> open(int position, int interval) {
+        return open(position, interval, "Love Quotes", "MAIN");
+    }
+
+    private static ActivityController<ViewActivity> open(int position, int interval, String category, String from) {
         AddModel add = new AddModel();
         add.add_interval_count = interval;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewActivity.class)
-                .putExtra("position", String.valueOf(position)).putExtra("category", "Love Quotes")
-                .putExtra("from", "MAIN").putExtra("add", add);
+                .putExtra("position", String.valueOf(position)).putExtra("category", category)
+                .putExtra("from", from).putExtra("add", add);
         ActivityController<ViewActivity> controller = Robolectric.buildActivity(ViewActivity.class, intent).setup();
         await(() -> controller.get().recyclerPreview.getChildCount() > 0);
         return controller;
@@ -87,6 +91,21 @@ public class ViewActivityTest {
         assertEquals(0, view.interstitialCounter);
         view.imgBackToList.performClick();
         assertTrue(view.isFinishing());
+    }
+
+    @Test
+    public void theListAndSubtitleFollowWhereTheViewerWasOpenedFrom() {
+        HomeActivity.hardTalksImageUrls.clear();
+        HomeActivity.hardTalksImageUrls.addAll(MainActivity.imageUrls.subList(0, 2));
+        ViewActivity home = open(0, 5, "Hard", "HOME").get();
+        assertEquals("Hard Talks", home.txtCategory.getText().toString());
+        assertEquals(HomeActivity.hardTalksImageUrls, home.imageUrls);
+
+        EnglishActivity.imageUrls.clear();
+        EnglishActivity.imageUrls.addAll(MainActivity.imageUrls.subList(0, 3));
+        ViewActivity english = open(0, 5, "Love Quotes", "ENGLISH").get();
+        assertEquals("English Quotes", english.txtCategory.getText().toString());
+        assertEquals(3, english.previewAdapter.getItemCount());
     }
 
     @Test
