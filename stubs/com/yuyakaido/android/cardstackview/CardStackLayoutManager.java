@@ -1,6 +1,6 @@
 // Stand-in for CardStackView's layout manager: the first visibleCount cards lie on one another,
 // each filling the view, the first on top and each further one scaled by scaleInterval and moved
-// down by translationInterval (dp). The swipe settings are kept; this stand-in does not swipe.
+// down by translationInterval (dp). This stand-in does not swipe, so the swipe settings have no effect.
 package com.yuyakaido.android.cardstackview;
 
 import android.content.Context;
@@ -15,17 +15,9 @@ import java.util.List;
 
 public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     private final float density;
-    private StackFrom stackFrom = StackFrom.None;
     private int visibleCount = 3;
     private float translationInterval = 8.0f;
     private float scaleInterval = 0.95f;
-    private float swipeThreshold = 0.3f;
-    private float maxDegree = 20.0f;
-    private List<Direction> directions = Direction.f;
-    private boolean canScrollHorizontal = true;
-    private boolean canScrollVertical = true;
-    private SwipeableMethod swipeableMethod = SwipeableMethod.AutomaticAndManual;
-    private Interpolator overlayInterpolator;
     private int placed;
 
     public CardStackLayoutManager(Context context) {
@@ -33,7 +25,6 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public void setStackFrom(StackFrom stackFrom) {
-        this.stackFrom = stackFrom;
     }
 
     public void setVisibleCount(int visibleCount) {
@@ -49,31 +40,24 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public void setSwipeThreshold(float swipeThreshold) {
-        this.swipeThreshold = swipeThreshold;
     }
 
     public void setMaxDegree(float maxDegree) {
-        this.maxDegree = maxDegree;
     }
 
     public void setDirections(List<Direction> directions) {
-        this.directions = directions;
     }
 
     public void setCanScrollHorizontal(boolean canScrollHorizontal) {
-        this.canScrollHorizontal = canScrollHorizontal;
     }
 
     public void setCanScrollVertical(boolean canScrollVertical) {
-        this.canScrollVertical = canScrollVertical;
     }
 
     public void setSwipeableMethod(SwipeableMethod swipeableMethod) {
-        this.swipeableMethod = swipeableMethod;
     }
 
     public void setOverlayInterpolator(Interpolator overlayInterpolator) {
-        this.overlayInterpolator = overlayInterpolator;
     }
 
     @Override

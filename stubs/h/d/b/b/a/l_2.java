@@ -5,21 +5,16 @@ package h.d.b.b.a;
 import android.content.Context;
 
 public class l_2 {
-    private String adUnitId;
-    private AdListener listener;
-
     public l_2(Context context) {
     }
 
     public void d(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void b(AdRequest request) {
     }
 
     public void c(AdListener listener) {
-        this.listener = listener;
     }
 
     public boolean a() {
