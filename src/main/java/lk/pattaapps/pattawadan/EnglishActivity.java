@@ -472,8 +472,8 @@ public class EnglishActivity extends AppCompatActivity {
                     Log.e("JSONException", "Error: " + e.toString());
                 }
 
+                recyclerView.setVisibility(View.VISIBLE);
                 if (page == 1) {
-                    recyclerView.setVisibility(View.VISIBLE);
                     shimmerLayout.setVisibility(View.GONE);
                     shimmerLayout.c();
                 } else {

@@ -826,11 +826,11 @@ public class HomeActivity extends AppCompatActivity
 
         @Override
         public void onPostExecute(Void result) {
-            // The item lists are rebuilt on every run. The static allImageUrls is only appended
-            // to, so each rerun adds another copy of every medium URL.
+            // The item lists and the static allImageUrls are rebuilt on every successful run.
             if (status.equalsIgnoreCase("ok")) {
                 allItems = new ArrayList<>();
                 allItemsLoaded = new ArrayList<>();
+                allImageUrls = new ArrayList<>();
 
                 try {
                     JSONObject jsonObjResult = new JSONObject(response);
@@ -938,6 +938,7 @@ public class HomeActivity extends AppCompatActivity
             if (status.equalsIgnoreCase("ok")) {
                 loveItems = new ArrayList<>();
                 loveItemsLoaded = new ArrayList<>();
+                loveImageUrls = new ArrayList<>();
 
                 try {
                     JSONObject jsonObjResult = new JSONObject(response);
@@ -1038,6 +1039,7 @@ public class HomeActivity extends AppCompatActivity
             if (status.equalsIgnoreCase("ok")) {
                 motivationItems = new ArrayList<>();
                 motivationItemsLoaded = new ArrayList<>();
+                motivationImageUrls = new ArrayList<>();
 
                 try {
                     JSONObject jsonObjResult = new JSONObject(response);
@@ -1136,6 +1138,7 @@ public class HomeActivity extends AppCompatActivity
             if (status.equalsIgnoreCase("ok")) {
                 friendshipItems = new ArrayList<>();
                 friendshipItemsLoaded = new ArrayList<>();
+                friendshipImageUrls = new ArrayList<>();
 
                 try {
                     JSONObject jsonObjResult = new JSONObject(response);
@@ -1235,6 +1238,7 @@ public class HomeActivity extends AppCompatActivity
             if (status.equalsIgnoreCase("ok")) {
                 hardTalksItems = new ArrayList<>();
                 hardTalksItemsLoaded = new ArrayList<>();
+                hardTalksImageUrls = new ArrayList<>();
 
                 try {
                     JSONObject jsonObjResult = new JSONObject(response);

@@ -506,8 +506,8 @@ public class MainActivity extends AppCompatActivity {
                     Log.e("JSONException", "Error: " + err.toString());
                 }
 
+                recyclerView.setVisibility(View.VISIBLE);
                 if (currentPage == 1) {
-                    recyclerView.setVisibility(View.VISIBLE);
                     shimmerLayout.setVisibility(View.GONE);
                     shimmerLayout.c();
                 } else progressBar.setVisibility(View.GONE);

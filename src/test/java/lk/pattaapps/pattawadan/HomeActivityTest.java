@@ -123,6 +123,7 @@ public class HomeActivityTest {
 
         home.retryButton.performClick();
         await(() -> home.loveAdapter != before && !home.loveShimmer.d);
+        assertEquals(home.loveAdapter.getItemCount(), HomeActivity.loveImageUrls.size());
         tap(home.loveRecycler.getChildAt(0));
 
         assertNull(ShadowToast.getTextOfLatestToast());

@@ -104,6 +104,19 @@ public class PagedListsTest {
         }
         assertEquals(View.GONE, main.tryAgainLayout.getVisibility());
         assertEquals(30, main.postsAdapter.getItemCount());
+
+        main.recyclerView.scrollBy(0, 100000);
+        await(() -> main.tryAgainLayout.getVisibility() == View.VISIBLE && !main.isLoading);
+        assertEquals(View.GONE, main.recyclerView.getVisibility());
+        server = QuoteServer.start(port);
+        try {
+            main.tryAgainButton.performClick();
+            await(() -> main.postsAdapter.getItemCount() == 60 && !main.isLoading);
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(View.VISIBLE, main.recyclerView.getVisibility());
+        assertEquals(View.GONE, main.tryAgainLayout.getVisibility());
     }
 
     private EnglishActivity english(Intent intent) {
@@ -115,6 +128,7 @@ public class PagedListsTest {
         EnglishActivity english = english(support.launch(EnglishActivity.class, "english"));
         await(() -> english.postAdapter != null && !english.isLoading);
         assertEquals(30, english.postAdapter.getItemCount());
+        assertEquals("English love quote 01", english.postAdapter.posts.get(0).postName);
         assertEquals(english.adView, english.adContainer.getChildAt(0));
 
         english.recyclerView.scrollBy(0, 100000);
@@ -158,5 +172,18 @@ public class PagedListsTest {
         }
         assertEquals(View.GONE, english.tryAgainLayout.getVisibility());
         assertEquals(30, english.postAdapter.getItemCount());
+
+        english.recyclerView.scrollBy(0, 100000);
+        await(() -> english.tryAgainLayout.getVisibility() == View.VISIBLE && !english.isLoading);
+        assertEquals(View.GONE, english.recyclerView.getVisibility());
+        server = QuoteServer.start(port);
+        try {
+            english.tryAgainButton.performClick();
+            await(() -> english.postAdapter.getItemCount() == 60 && !english.isLoading);
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(View.VISIBLE, english.recyclerView.getVisibility());
+        assertEquals(View.GONE, english.tryAgainLayout.getVisibility());
     }
 }
