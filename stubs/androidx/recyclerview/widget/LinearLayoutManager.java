@@ -1,12 +1,11 @@
 // Stand-in for AndroidX RecyclerView's LinearLayoutManager: items one after another in a column
-// (VERTICAL) or a row (HORIZONTAL); k1() and m1() are the first and last visible positions.
+// (VERTICAL) or a row (0); k1() and m1() are the first and last visible positions.
 package androidx.recyclerview.widget;
 
 import android.graphics.Rect;
 import android.view.View;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     private int orientation;
