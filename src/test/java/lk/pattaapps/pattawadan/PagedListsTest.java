@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 import quoteserver.QuoteServer;
 
 /** The category list (MainActivity) and the English list (EnglishActivity), paged from the server. */
@@ -95,28 +97,27 @@ public class PagedListsTest {
         await(() -> main.tryAgainLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.recyclerView.getVisibility());
 
-        HttpServer server = QuoteServer.start(port);
-        try {
-            main.tryAgainButton.performClick();
-            await(() -> main.postsAdapter != null && !main.isLoading);
-        } finally {
-            server.stop(0);
-        }
+        tryAgain(port, main.tryAgainButton, () -> main.postsAdapter != null && !main.isLoading);
         assertEquals(View.GONE, main.tryAgainLayout.getVisibility());
         assertEquals(30, main.postsAdapter.getItemCount());
 
         main.recyclerView.scrollBy(0, 100000);
         await(() -> main.tryAgainLayout.getVisibility() == View.VISIBLE && !main.isLoading);
         assertEquals(View.GONE, main.recyclerView.getVisibility());
-        server = QuoteServer.start(port);
+        tryAgain(port, main.tryAgainButton, () -> main.postsAdapter.getItemCount() == 60 && !main.isLoading);
+        assertEquals(View.VISIBLE, main.recyclerView.getVisibility());
+        assertEquals(View.GONE, main.tryAgainLayout.getVisibility());
+    }
+
+    /** Starts the quotes server on the port, taps try again and waits until the list has loaded; stops the server. */
+    private static void tryAgain(int port, View tryAgainButton, BooleanSupplier loaded) throws Exception {
+        HttpServer server = QuoteServer.start(port);
         try {
-            main.tryAgainButton.performClick();
-            await(() -> main.postsAdapter.getItemCount() == 60 && !main.isLoading);
+            tryAgainButton.performClick();
+            await(loaded);
         } finally {
             server.stop(0);
         }
-        assertEquals(View.VISIBLE, main.recyclerView.getVisibility());
-        assertEquals(View.GONE, main.tryAgainLayout.getVisibility());
     }
 
     private EnglishActivity english(Intent intent) {
@@ -163,26 +164,14 @@ public class PagedListsTest {
                 .putExtra("english_url", "http://127.0.0.1:" + port + "/english?key=local"));
         await(() -> english.tryAgainLayout.getVisibility() == View.VISIBLE);
 
-        HttpServer server = QuoteServer.start(port);
-        try {
-            english.tryAgainButton.performClick();
-            await(() -> english.postAdapter != null && !english.isLoading);
-        } finally {
-            server.stop(0);
-        }
+        tryAgain(port, english.tryAgainButton, () -> english.postAdapter != null && !english.isLoading);
         assertEquals(View.GONE, english.tryAgainLayout.getVisibility());
         assertEquals(30, english.postAdapter.getItemCount());
 
         english.recyclerView.scrollBy(0, 100000);
         await(() -> english.tryAgainLayout.getVisibility() == View.VISIBLE && !english.isLoading);
         assertEquals(View.GONE, english.recyclerView.getVisibility());
-        server = QuoteServer.start(port);
-        try {
-            english.tryAgainButton.performClick();
-            await(() -> english.postAdapter.getItemCount() == 60 && !english.isLoading);
-        } finally {
-            server.stop(0);
-        }
+        tryAgain(port, english.tryAgainButton, () -> english.postAdapter.getItemCount() == 60 && !english.isLoading);
         assertEquals(View.VISIBLE, english.recyclerView.getVisibility());
         assertEquals(View.GONE, english.tryAgainLayout.getVisibility());
     }
