@@ -41,8 +41,6 @@ public class HomeActivityTest {
     @Before
     public void startServer() throws Exception {
         support = new AppTestSupport();
-        HomeActivity.allImageUrls.clear();
-        HomeActivity.loveImageUrls.clear();
     }
 
     @After
