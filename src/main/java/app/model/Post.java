@@ -58,8 +58,7 @@ public class Post implements Parcelable, Comparable {
     }
 
     /**
-     * Compares the medium image references with ==, not equals, so equal text held in two distinct
-     * strings gives 1.
+     * Orders posts by the text of their medium image references; equal text gives 0.
      */
     @Override
     public int compareTo(Object o) {
@@ -68,8 +67,7 @@ public class Post implements Parcelable, Comparable {
         if (((Post) o).mediumImg == this.mediumImg) {
             return 0;
         }
-        // Never negative, so this ordering is not symmetric and does not give a consistent sort.
-        return 1;
+        return String.valueOf(this.mediumImg).compareTo(String.valueOf(((Post) o).mediumImg));
     }
 
     public String getSmallImg() {

@@ -408,7 +408,7 @@ public class EnglishActivity extends AppCompatActivity {
                 // Only the connect timeout is set; reading the body has no limit here.
                 httpConn.setConnectTimeout(120000);
                 // A non-200 code leaves response empty but status still "ok", so parsing then
-                // fails and the screen shows try again only if no adapter exists.
+                // fails and the page brings no posts, so the screen shows try again.
                 if (httpConn.getResponseCode() == 200) {
                     inputStream = httpConn.getInputStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"), 8);
@@ -472,7 +472,7 @@ public class EnglishActivity extends AppCompatActivity {
                     Log.e("JSONException", "Error: " + e.toString());
                 }
 
-                recyclerView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(posts.isEmpty() ? View.GONE : View.VISIBLE);
                 if (page == 1) {
                     shimmerLayout.setVisibility(View.GONE);
                     shimmerLayout.c();
@@ -491,20 +491,23 @@ public class EnglishActivity extends AppCompatActivity {
                         postAdapter.addItems(newPosts);
                     }
                     // page advances only when something parsed, so an empty or broken response
-                    // retries the same page next time.
+                    // retries the same page when try again is tapped.
                     page++;
                 }
-                // The retry view shows whenever nothing has ever been loaded, even when this
-                // request itself succeeded.
+                // The retry view shows whenever this page brought no posts, even when the request
+                // itself succeeded.
                 if (postAdapter == null) {
                     tryAgainLayout.setVisibility(View.VISIBLE);
-                } else if (postAdapter.getItemCount() == 0) {
+                } else if (posts.isEmpty()) {
                     tryAgainLayout.setVisibility(View.VISIBLE);
                 } else {
                     tryAgainLayout.setVisibility(View.GONE);
                 }
             } else {
                 recyclerView.setVisibility(View.GONE);
+                shimmerLayout.setVisibility(View.GONE);
+                shimmerLayout.c();
+                progressBar.setVisibility(View.GONE);
                 tryAgainLayout.setVisibility(View.VISIBLE);
             }
             // Cleared on every outcome so item clicks and further loads are allowed again after a

@@ -444,8 +444,7 @@ public class MainActivity extends AppCompatActivity {
                 int StatusCode = conn.getResponseCode();
 
                 // A status other than 200 still counts as "ok" with an empty result. The JSON
-                // parse then fails, and the try-again screen appears only if nothing has loaded
-                // yet.
+                // parse then fails, and the page brings no posts, so the try-again screen appears.
                 if (StatusCode == 200) {
                     inputStream = conn.getInputStream();
                     String line;
@@ -506,7 +505,7 @@ public class MainActivity extends AppCompatActivity {
                     Log.e("JSONException", "Error: " + err.toString());
                 }
 
-                recyclerView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(posts.isEmpty() ? View.GONE : View.VISIBLE);
                 if (currentPage == 1) {
                     shimmerLayout.setVisibility(View.GONE);
                     shimmerLayout.c();
@@ -524,18 +523,21 @@ public class MainActivity extends AppCompatActivity {
                         postsAdapter.addItems(newPosts);
                     }
                     // currentPage only advances when the page returned at least one post, so an
-                    // empty page is requested again on the next trigger.
+                    // empty page is requested again when try again is tapped.
                     currentPage += 1;
                 }
 
                 if (postsAdapter == null) {
                     tryAgainLayout.setVisibility(View.VISIBLE);
-                } else if (postsAdapter.getItemCount() == 0) {
+                } else if (posts.isEmpty()) {
                     tryAgainLayout.setVisibility(View.VISIBLE);
                 } else tryAgainLayout.setVisibility(View.GONE);
 
             } else {
                 recyclerView.setVisibility(View.GONE);
+                shimmerLayout.setVisibility(View.GONE);
+                shimmerLayout.c();
+                progressBar.setVisibility(View.GONE);
                 tryAgainLayout.setVisibility(View.VISIBLE);
             }
             // Cleared last so item taps stay blocked until the adapter is updated.

@@ -38,6 +38,9 @@ public class TestActivity extends AppCompatActivity {
 
     public boolean loading = true;
 
+    /** Set while a PageLoadTask runs, so the load button does not ask for the same page twice. */
+    public boolean pageLoading = false;
+
     public List<String> items;
 
     public Button loadButton;
@@ -79,6 +82,7 @@ public class TestActivity extends AppCompatActivity {
         loadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (pageLoading) return;
                 // totalPages is still 0 until the first response is read, so page 1 is always
                 // allowed.
                 if (page == 1 || totalPages >= page) {
@@ -116,7 +120,7 @@ public class TestActivity extends AppCompatActivity {
                         }
                     }
                     // Load the next page once the end of the list comes near.
-                    if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
+                    if (!loading && !pageLoading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
                         if (page == 1 || totalPages >= page) {
                             new PageLoadTask().execute();
                             loading = true;
@@ -141,6 +145,7 @@ public class TestActivity extends AppCompatActivity {
         public void onPreExecute() {
 
             int currentPage = page;
+            pageLoading = true;
         }
 
         @Override
@@ -190,6 +195,10 @@ public class TestActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return null;
@@ -227,8 +236,9 @@ public class TestActivity extends AppCompatActivity {
                 adapter.addItems(items);
             }
 
-            // page advances after every response, whether or not it could be read.
-            page++;
+            // page advances only when the page brought items, so a failed page is asked for again.
+            if (items != null && !items.isEmpty()) page++;
+            pageLoading = false;
         }
     }
 }

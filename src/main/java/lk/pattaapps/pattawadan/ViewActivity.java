@@ -174,7 +174,7 @@ public class ViewActivity extends AppCompatActivity {
         recyclerPreview.setLayoutManager(layoutManager);
 
 
-        Log.d(TAG, "onCreate: "+addModel.add_interval_count);
+        Log.d(TAG, "onCreate: "+(addModel != null ? addModel.add_interval_count : null));
 
 
         AudienceNetworkAds.initialize(this);
@@ -271,8 +271,9 @@ public class ViewActivity extends AppCompatActivity {
 
                 Log.e(TAG, "Facebook Interstitial ad failed to load: " + adError.getErrorMessage());
 
-                // adRequest is built only when addModel is non-null, further down in onCreate.
-                admobInterstitialAd.b(adRequest);
+                // admobInterstitialAd and adRequest are built only when addModel is non-null,
+                // further down in onCreate.
+                if (admobInterstitialAd != null) admobInterstitialAd.b(adRequest);
 
             }
 
@@ -418,14 +419,14 @@ public class ViewActivity extends AppCompatActivity {
                     // The counter resets before any show attempt, so the count restarts even when
                     // neither interstitial is ready. With intervalCount 3, the third page change
                     // triggers an attempt, then counting starts over from 0.
-                    if (interstitialCounter >= addModel.add_interval_count) {
+                    if (addModel != null && interstitialCounter >= addModel.add_interval_count) {
 
                         interstitialCounter = 0;
 
                         if (facebookInterstitialAd.isAdLoaded()) {
                             facebookInterstitialAd.show();
 
-                        } else if (admobInterstitialAd.a()) {
+                        } else if (admobInterstitialAd != null && admobInterstitialAd.a()) {
                             admobInterstitialAd.f();
 
                         } else {
@@ -456,12 +457,12 @@ public class ViewActivity extends AppCompatActivity {
         // ad that was due. On the first resume the counter is still 0, so a show then needs
         // intervalCount of 0 or less.
         if(facebookInterstitialAd.isAdLoaded()){
-            if(interstitialCounter>=addModel.add_interval_count){
+            if(addModel != null && interstitialCounter>=addModel.add_interval_count){
                 facebookInterstitialAd.show();
                 interstitialCounter=0;
             }
-        }else if(admobInterstitialAd.a()){
-            if(interstitialCounter>=addModel.add_interval_count){
+        }else if(admobInterstitialAd != null && admobInterstitialAd.a()){
+            if(addModel != null && interstitialCounter>=addModel.add_interval_count){
                 admobInterstitialAd.f();
                 interstitialCounter=0;
             }
@@ -488,7 +489,7 @@ public class ViewActivity extends AppCompatActivity {
                         if (facebookInterstitialAd.isAdLoaded()) {
                             facebookInterstitialAd.show();
 
-                        } else if (admobInterstitialAd.a()) {
+                        } else if (admobInterstitialAd != null && admobInterstitialAd.a()) {
                             admobInterstitialAd.f();
 
                         } else {
@@ -520,12 +521,12 @@ public class ViewActivity extends AppCompatActivity {
                                     // Names have one-second resolution, so two downloads in the
                                     // same second write to the same file.
                                     File storePath = new File(path, sdf.format(new Date()) + ".png");
-                                    OutputStream out = new FileOutputStream(storePath);
-                                    // PNG is lossless, and Android ignores the quality argument
-                                    // for this format.
-                                    bitmap.compress(Bitmap.CompressFormat.PNG, 85, out);
-                                    out.flush();
-                                    out.close();
+                                    try (OutputStream out = new FileOutputStream(storePath)) {
+                                        // PNG is lossless, and Android ignores the quality
+                                        // argument for this format.
+                                        bitmap.compress(Bitmap.CompressFormat.PNG, 85, out);
+                                        out.flush();
+                                    }
                                     // This adds a copy to the MediaStore in addition to the file
                                     // written above.
                                     MediaStore.Images.Media.insertImage(getContentResolver(), storePath.getAbsolutePath(), storePath.getName(), storePath.getName());

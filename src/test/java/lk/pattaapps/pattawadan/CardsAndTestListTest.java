@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -30,6 +31,8 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import quoteserver.QuoteServer;
 
 /** The swipe cards (SwipeCardActivity) and the test pagination screen (TestActivity), on the "host" preference. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +101,33 @@ public class CardsAndTestListTest {
         test.loadButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("That's all for now!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgainAndATapWhileOneLoadsAsksForNone() throws Exception {
+        int port = AppTestSupport.freePort();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("host", "127.0.0.1:" + port).commit();
+        TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+        await(() -> test.adapter != null);
+        assertEquals(1, test.page);
+
+        HttpServer server = QuoteServer.start(port);
+        try {
+            test.loadButton.performClick();
+            await(() -> test.page == 2);
+            test.loadButton.performClick();
+            test.loadButton.performClick();
+            // Tasks run one after another, so this runs once every page asked for has been read.
+            boolean[] read = {false};
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> read[0] = true);
+            await(() -> read[0]);
+            assertEquals(3, test.page);
+            assertEquals(20, test.adapter.getItemCount());
+            assertEquals("Love quote 11", test.adapter.labels.get(10));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

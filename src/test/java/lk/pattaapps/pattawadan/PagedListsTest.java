@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import quoteserver.QuoteServer;
@@ -96,28 +98,44 @@ public class PagedListsTest {
         MainActivity main = main("http://127.0.0.1:" + port + "/posts?key=local");
         await(() -> main.tryAgainLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.recyclerView.getVisibility());
+        assertEquals(View.GONE, main.shimmerLayout.getVisibility());
 
-        tryAgain(port, main.tryAgainButton, () -> main.postsAdapter != null && !main.isLoading);
+        tryAgain(QuoteServer.start(port), main.tryAgainButton, () -> main.postsAdapter != null && !main.isLoading);
         assertEquals(View.GONE, main.tryAgainLayout.getVisibility());
         assertEquals(30, main.postsAdapter.getItemCount());
 
         main.recyclerView.scrollBy(0, 100000);
         await(() -> main.tryAgainLayout.getVisibility() == View.VISIBLE && !main.isLoading);
         assertEquals(View.GONE, main.recyclerView.getVisibility());
-        tryAgain(port, main.tryAgainButton, () -> main.postsAdapter.getItemCount() == 60 && !main.isLoading);
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+        // A server that answers the later page with an error status: try again shows once more.
+        tryAgain(answering(port, 500), main.tryAgainButton, () -> !main.isLoading);
+        assertEquals(View.VISIBLE, main.tryAgainLayout.getVisibility());
+        assertEquals(View.GONE, main.recyclerView.getVisibility());
+        tryAgain(QuoteServer.start(port), main.tryAgainButton, () -> main.postsAdapter.getItemCount() == 60 && !main.isLoading);
         assertEquals(View.VISIBLE, main.recyclerView.getVisibility());
         assertEquals(View.GONE, main.tryAgainLayout.getVisibility());
     }
 
-    /** Starts the quotes server on the port, taps try again and waits until the list has loaded; stops the server. */
-    private static void tryAgain(int port, View tryAgainButton, BooleanSupplier loaded) throws Exception {
-        HttpServer server = QuoteServer.start(port);
+    /** Taps try again with the server up and waits until the load has ended as expected; stops the server. */
+    private static void tryAgain(HttpServer server, View tryAgainButton, BooleanSupplier loaded) {
         try {
             tryAgainButton.performClick();
             await(loaded);
         } finally {
             server.stop(0);
         }
+    }
+
+    /** A server on the port that answers every request with the status and no body. */
+    private static HttpServer answering(int port, int status) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     private EnglishActivity english(Intent intent) {
@@ -163,15 +181,21 @@ public class PagedListsTest {
         EnglishActivity english = english(support.launch(EnglishActivity.class, "english")
                 .putExtra("english_url", "http://127.0.0.1:" + port + "/english?key=local"));
         await(() -> english.tryAgainLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, english.shimmerLayout.getVisibility());
 
-        tryAgain(port, english.tryAgainButton, () -> english.postAdapter != null && !english.isLoading);
+        tryAgain(QuoteServer.start(port), english.tryAgainButton, () -> english.postAdapter != null && !english.isLoading);
         assertEquals(View.GONE, english.tryAgainLayout.getVisibility());
         assertEquals(30, english.postAdapter.getItemCount());
 
         english.recyclerView.scrollBy(0, 100000);
         await(() -> english.tryAgainLayout.getVisibility() == View.VISIBLE && !english.isLoading);
         assertEquals(View.GONE, english.recyclerView.getVisibility());
-        tryAgain(port, english.tryAgainButton, () -> english.postAdapter.getItemCount() == 60 && !english.isLoading);
+        assertEquals(View.GONE, english.progressBar.getVisibility());
+        // A server that answers the later page with an empty body, which isn't JSON: try again shows once more.
+        tryAgain(answering(port, 200), english.tryAgainButton, () -> !english.isLoading);
+        assertEquals(View.VISIBLE, english.tryAgainLayout.getVisibility());
+        assertEquals(View.GONE, english.recyclerView.getVisibility());
+        tryAgain(QuoteServer.start(port), english.tryAgainButton, () -> english.postAdapter.getItemCount() == 60 && !english.isLoading);
         assertEquals(View.VISIBLE, english.recyclerView.getVisibility());
         assertEquals(View.GONE, english.tryAgainLayout.getVisibility());
     }

@@ -59,9 +59,15 @@ public class ViewActivityTest {
     private static ActivityController<ViewActivity> open(int position, int interval, String category, String from) {
         AddModel add = new AddModel();
         add.add_interval_count = interval;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewActivity.class)
-                .putExtra("position", String.valueOf(position)).putExtra("category", category)
-                .putExtra("from", from).putExtra("add", add);
+        return open(intent(position, category, from).putExtra("add", add));
+    }
+
+    private static Intent intent(int position, String category, String from) {
+        return new Intent(RuntimeEnvironment.getApplication(), ViewActivity.class)
+                .putExtra("position", String.valueOf(position)).putExtra("category", category).putExtra("from", from);
+    }
+
+    private static ActivityController<ViewActivity> open(Intent intent) {
         ActivityController<ViewActivity> controller = Robolectric.buildActivity(ViewActivity.class, intent).setup();
         await(() -> controller.get().recyclerPreview.getChildCount() > 0);
         return controller;
@@ -71,6 +77,16 @@ public class ViewActivityTest {
         return ((LinearLayoutManager) view.recyclerPreview.getLayoutManager()).k1();
     }
 
+    /** A finger's swipe from right to left across the pager. */
+    private static void swipe(ViewActivity view) {
+        int width = view.recyclerPreview.getWidth();
+        long now = SystemClock.uptimeMillis();
+        view.recyclerPreview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width * 0.8f, 100, 0));
+        view.recyclerPreview.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, width * 0.5f, 100, 0));
+        view.recyclerPreview.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, width * 0.2f, 100, 0));
+        view.recyclerPreview.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, width * 0.2f, 100, 0));
+    }
+
     @Test
     public void opensAtThePositionAndSwipesWholePages() {
         ViewActivity view = open(3, 2).get();
@@ -78,13 +94,7 @@ public class ViewActivityTest {
         assertEquals(3, shown(view));
         assertEquals(1, view.recyclerPreview.getChildCount());
 
-        int width = view.recyclerPreview.getWidth();
-        long now = SystemClock.uptimeMillis();
-        view.recyclerPreview.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width * 0.8f, 100, 0));
-        view.recyclerPreview.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, width * 0.5f, 100, 0));
-        view.recyclerPreview.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, width * 0.2f, 100, 0));
-        view.recyclerPreview.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, width * 0.2f, 100, 0));
-
+        swipe(view);
         assertEquals(4, shown(view));
         assertEquals(4, view.currentPos);
         assertEquals(0, view.recyclerPreview.getChildAt(0).getLeft());
@@ -159,6 +169,19 @@ public class ViewActivityTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         controller.pause().resume();
+        assertDownloaded(view);
+    }
+
+    @Test
+    public void withoutTheAdModelTheViewerStillPagesResumesAndSaves() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        ActivityController<ViewActivity> controller = open(intent(1, "Love Quotes", "MAIN"));
+        ViewActivity view = controller.get();
+
+        swipe(view);
+        assertEquals(2, shown(view));
+        controller.pause().resume();
+        view.imgDownload.performClick();
         assertDownloaded(view);
     }
 
