@@ -42,7 +42,7 @@ public class CardsAndTestListTest {
     @Before
     public void startServer() throws Exception {
         support = new AppTestSupport();
-        host(support.server);
+        host(support.server.getAddress().getPort());
     }
 
     @After
@@ -50,9 +50,9 @@ public class CardsAndTestListTest {
         support.stop();
     }
 
-    private static void host(HttpServer server) {
+    private static void host(int port) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("host", "127.0.0.1:" + server.getAddress().getPort()).commit();
+                .putString("host", "127.0.0.1:" + port).commit();
     }
 
     @Test
@@ -71,8 +71,7 @@ public class CardsAndTestListTest {
 
     @Test
     public void aFailedCallLeavesTheStackWithoutCards() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("host", "127.0.0.1:" + AppTestSupport.freePort()).commit();
+        host(AppTestSupport.freePort());
         SwipeCardActivity cards = Robolectric.buildActivity(SwipeCardActivity.class).setup().get();
         await(() -> !ShadowLog.getLogsForTag(cards.tag).isEmpty());
 
@@ -106,8 +105,7 @@ public class CardsAndTestListTest {
     @Test
     public void aPageThatFailedIsAskedForAgainAndATapWhileOneLoadsAsksForNone() throws Exception {
         int port = AppTestSupport.freePort();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("host", "127.0.0.1:" + port).commit();
+        host(port);
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
         await(() -> test.adapter != null);
         assertEquals(1, test.page);
@@ -143,7 +141,7 @@ public class CardsAndTestListTest {
             }
         });
         server.start();
-        host(server);
+        host(server.getAddress().getPort());
         try {
             TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
             await(() -> test.adapter != null);
