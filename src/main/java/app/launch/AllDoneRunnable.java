@@ -11,8 +11,7 @@ public final class AllDoneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(task.activity, "That's all for now!", 0).show();
+        Toast.makeText(task.activity, "That's all for now!", Toast.LENGTH_SHORT).show();
     }
 
     public AllDoneRunnable(final EnglishTask task) {

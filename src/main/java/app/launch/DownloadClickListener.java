@@ -1,5 +1,6 @@
 package app.launch;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
@@ -16,14 +17,13 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        ViewActivity activity = this.activity;
         // Below Android M, the toast and the Dexter request path are always taken.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int read =  f.i.c.a.a(activity, "android.permission.READ_EXTERNAL_STORAGE");
-            int write =  f.i.c.a.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int read = f.i.c.a.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int write = f.i.c.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // The download starts at once only when both read and write permissions are already
             // granted.
-            if (read == PackageManager.PERMISSION_GRANTED && write == PackageManager.PERMISSION_GRANTED)  {
+            if (read == PackageManager.PERMISSION_GRANTED && write == PackageManager.PERMISSION_GRANTED) {
                 activity.downloadReady = true;
                 activity.downloadImage();
                 return;
@@ -32,7 +32,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         Toast.makeText(activity, "You need to allow write permission for download this wadan!", Toast.LENGTH_SHORT).show();
         // The download stays blocked until PermissionsListener sets the flag back to true.
         activity.downloadReady = false;
-        Dexter.withActivity(activity).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionsListener(activity)).check();
+        Dexter.withActivity(activity).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new PermissionsListener(activity)).check();
     }
 
     public DownloadClickListener(final ViewActivity activity) {

@@ -11,7 +11,6 @@ public final class EnglishButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final EnglishActivity activity = this.activity;
         // Passes false where the toggle-on listener passes true.
         activity.setLanguage(false);
     }

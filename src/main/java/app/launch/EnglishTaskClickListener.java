@@ -11,7 +11,6 @@ public final class EnglishTaskClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final EnglishActivity activity = this.activity;
         // Each click starts a new fetch; clicks are not deduplicated.
         activity.new PostsLoadTask().execute();
     }

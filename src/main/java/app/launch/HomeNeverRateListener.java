@@ -12,7 +12,6 @@ public final class HomeNeverRateListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        HomeActivity activity = this.activity;
         SharedPreferences.Editor editor = activity.preferences.edit();
         // Setting "rater" to false stops the rate prompt; commit writes it synchronously.
         editor.putBoolean("rater", false);

@@ -13,9 +13,8 @@ public final class OpenMarketClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final Fragment fragment = this.fragment;
         // Opens the store page through a market URI; this throws if no app can handle that URI.
-        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.quotes")));
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.quotes")));
     }
 
     public OpenMarketClickListener(final UpdateFragment fragment) {

@@ -13,7 +13,6 @@ public final class OpenSwipeCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final HomeActivity activity = this.activity;
         // Starts the card screen on top of the home screen.
         activity.startActivity(new Intent(activity, SwipeCardActivity.class));
     }

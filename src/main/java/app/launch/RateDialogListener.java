@@ -13,9 +13,8 @@ public final class RateDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        final HomeActivity activity = this.activity;
         // Uses the same store URI as OpenMarketClickListener and throws if no app can handle it.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.quotes")));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.quotes")));
     }
 
     public RateDialogListener(final HomeActivity activity) {

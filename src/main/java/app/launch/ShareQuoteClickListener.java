@@ -13,7 +13,6 @@ public final class ShareQuoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        ViewActivity activity = this.activity;
         final String url = activity.imageUrls.get(activity.currentPos);
         // A missing URL, or any exception while starting the load, ends in the failure toast.
         if (url != null) {

@@ -27,20 +27,18 @@ public class ShareQuoteTarget extends g_2 {
             // A cast failure for a drawable that is not a BitmapDrawable is caught and shown as
             // "Action failed!".
             Bitmap image = ((BitmapDrawable) resource).getBitmap();
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
-            ViewActivity activity = this.activity;
             // These compressed bytes are not used afterwards; the share uses the bitmap inserted
             // into MediaStore.
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             image.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-            final String MediaStore_Images_Media_insertImage = MediaStore.Images.Media.insertImage(activity.getContentResolver(), image, "Title", (String) null);
             // If insertImage returns null, Uri.parse throws, which ends in the failure toast.
-            shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore_Images_Media_insertImage));
-            shareIntent.putExtra("android.intent.extra.TEXT", "Best Quotes from Patta Wadan");
-            this.activity.startActivity(Intent.createChooser(shareIntent, "Share This Awesome Quote."));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), image, "Title", null)));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Best Quotes from Patta Wadan");
+            activity.startActivity(Intent.createChooser(shareIntent, "Share This Awesome Quote."));
         } catch (Exception e) {
-            Toast.makeText(this.activity, "Action failed!", 0).show();
+            Toast.makeText(activity, "Action failed!", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -24,11 +24,9 @@ public final class NotificationImageLoader implements Runnable {
   // Loads the notification image as a bitmap into the service's target
   @Override
   public final void run() {
-    MyFirebaseMessagingService myFirebaseMessagingService = this.service;
-    Context context = this.context;
     i_2 requestManager = h.b.a.b.d(context);
     // The URL is read from a static field when the runnable runs, so the image loaded is whichever
     // URL is set at that moment.
-    new h_2(requestManager.b, requestManager, Bitmap.class, requestManager.c).a(i_2.l).E(NotificationImage.imageUrl).B(myFirebaseMessagingService.placeholderImage);
+    new h_2(requestManager.b, requestManager, Bitmap.class, requestManager.c).a(i_2.l).E(NotificationImage.imageUrl).B(service.placeholderImage);
   }
 }

@@ -83,8 +83,8 @@ public class PostListAdapter extends RecyclerView.Adapter<PostListAdapter.PostHo
 
             h.b.a.q.a requestOptions = h.b.a.b.d(context)
                     .j(post.getSmallImg())
-                    .j(tileColors[r.nextInt(tileColors.length + 0) + 0])
-                    .f(2131230922)
+                    .j(tileColors[r.nextInt(tileColors.length)])
+                    .f(R.drawable.image_placeholder)
                     .b()
                     .t(l_2.a, new q());
             requestOptions.z = true;

@@ -68,8 +68,8 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.PreviewH
 
             h.b.a.q.a requestOptions = h.b.a.b.d(context)
                     .j(post.getMediumImg())
-                    .j(2131230922)
-                    .f(2131230922)
+                    .j(R.drawable.image_placeholder)
+                    .f(R.drawable.image_placeholder)
                     .b()
                     .t(l_2.a, new q());
             requestOptions.z = true;

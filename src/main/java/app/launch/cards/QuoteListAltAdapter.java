@@ -71,8 +71,8 @@ public class QuoteListAltAdapter extends RecyclerView.Adapter<QuoteListAltAdapte
 
             h.b.a.q.a requestOptions = h.b.a.b.d(context)
                     .j(post.getSmallImg())
-                    .j(tileColors[r.nextInt(tileColors.length + 0) + 0])
-                    .f(2131230922)
+                    .j(tileColors[r.nextInt(tileColors.length)])
+                    .f(R.drawable.image_placeholder)
                     .a(options)
                     .o(new h.b.a.r.b(post.getTimestamp()));
 

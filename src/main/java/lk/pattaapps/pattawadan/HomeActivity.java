@@ -660,7 +660,7 @@ public class HomeActivity extends AppCompatActivity
             Random rand = new Random();
             // nextInt(6) gives a value from 0 to 5, so one of the six color drawables is picked at
             // random as a placeholder on each launch.
-            h.b.a.b.e(this).j(adData.custom_add_img).j(colorDrawables[rand.nextInt(colorDrawables.length - 0) + 0]).f(2131230922).a(options).D(addImage);
+            h.b.a.b.e(this).j(adData.custom_add_img).j(colorDrawables[rand.nextInt(colorDrawables.length)]).f(R.drawable.image_placeholder).a(options).D(addImage);
             addCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
