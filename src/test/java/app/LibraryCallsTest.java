@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,11 @@ import app.coroutine.internal.CompletedContinuation;
 import app.coroutine.internal.ContinuationImpl;
 import app.util.check.Lambda;
 import app.util.check.Preconditions;
+import l.ByteArrayRequestBody;
+import l.ByteStringRequestBody;
+import okhttp3.MediaType;
+import okio.Buffer;
+import okio.ByteString;
 
 /** The public calls of app.core, app.util.check, app.coroutine and l, as a library's caller makes them. */
 public class LibraryCallsTest {
@@ -173,21 +179,21 @@ public class LibraryCallsTest {
     }
 
     @Test
-    public void requestBodiesWriteTheirContent() {
-        l.x type = new l.x("text/plain");
-        l.d0 whole = new l.d0(type, new m.i_2("hello".getBytes(StandardCharsets.UTF_8)));
-        assertEquals(5, whole.a());
-        assertSame(type, whole.b());
-        m.g_2 sink = new m.g_2();
-        whole.c(sink);
-        assertArrayEquals("hello".getBytes(StandardCharsets.UTF_8), sink.toByteArray());
+    public void requestBodiesWriteTheirContent() throws IOException {
+        MediaType type = MediaType.get("text/plain");
+        ByteStringRequestBody whole = new ByteStringRequestBody(type, ByteString.encodeUtf8("hello"));
+        assertEquals(5, whole.contentLength());
+        assertSame(type, whole.contentType());
+        Buffer sink = new Buffer();
+        whole.writeTo(sink);
+        assertArrayEquals("hello".getBytes(StandardCharsets.UTF_8), sink.readByteArray());
 
-        l.e0 slice = new l.e0(type, 3, "abcdef".getBytes(StandardCharsets.UTF_8), 2);
-        assertEquals(3, slice.a());
-        assertSame(type, slice.b());
-        m.g_2 sliceSink = new m.g_2();
-        slice.c(sliceSink);
-        assertArrayEquals("cde".getBytes(StandardCharsets.UTF_8), sliceSink.toByteArray());
-        assertThrows(IndexOutOfBoundsException.class, () -> new l.e0(type, 3, "abcd".getBytes(StandardCharsets.UTF_8), 2).c(new m.g_2()));
+        ByteArrayRequestBody slice = new ByteArrayRequestBody(type, 3, "abcdef".getBytes(StandardCharsets.UTF_8), 2);
+        assertEquals(3, slice.contentLength());
+        assertSame(type, slice.contentType());
+        Buffer sliceSink = new Buffer();
+        slice.writeTo(sliceSink);
+        assertArrayEquals("cde".getBytes(StandardCharsets.UTF_8), sliceSink.readByteArray());
+        assertThrows(IndexOutOfBoundsException.class, () -> new ByteArrayRequestBody(type, 3, "abcd".getBytes(StandardCharsets.UTF_8), 2).writeTo(new Buffer()));
     }
 }
