@@ -4,6 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.util.Executors;
+
 import lk.pattaapps.pattawadan.ViewActivity;
 
 public final class ShareQuoteClickListener implements View.OnClickListener {
@@ -18,9 +22,9 @@ public final class ShareQuoteClickListener implements View.OnClickListener {
         if (url != null) {
             try {
                 Toast.makeText(activity, "Getting Quote....", Toast.LENGTH_SHORT).show();
-                h.b.a.h_2<Drawable> request = h.b.a.b.e(activity).j(url);
+                RequestBuilder<Drawable> request = Glide.with(activity).load(url);
                 // The image is shared from ShareQuoteTarget after it loads.
-                request.C(new ShareQuoteTarget(activity), null, request, h.b.a.s.e_2.a);
+                request.into(new ShareQuoteTarget(activity), null, request, Executors.mainThreadExecutor());
                 return;
             } catch (Exception ignored) { ; }
         }

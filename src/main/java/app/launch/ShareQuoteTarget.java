@@ -8,20 +8,21 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import h.b.a.q.j.g_2;
-import h.b.a.q.k.b;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.ByteArrayOutputStream;
 
 import lk.pattaapps.pattawadan.ViewActivity;
 
-public class ShareQuoteTarget extends g_2 {
+public class ShareQuoteTarget extends CustomTarget {
 
     public final ViewActivity activity;
 
 
     @Override
-    public void b(Object object, b transition) {
+    public void onResourceReady(Object object, Transition transition) {
         Drawable resource = (Drawable) object;
         try {
             // A cast failure for a drawable that is not a BitmapDrawable is caught and shown as

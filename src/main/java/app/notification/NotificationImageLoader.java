@@ -3,8 +3,9 @@ package app.notification;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import h.b.a.h_2;
-import h.b.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import lk.pattaapps.pattawadan.firebaseutils.MyFirebaseMessagingService;
 
@@ -24,9 +25,9 @@ public final class NotificationImageLoader implements Runnable {
   // Loads the notification image as a bitmap into the service's target
   @Override
   public final void run() {
-    i_2 requestManager = h.b.a.b.d(context);
+    RequestManager requestManager = Glide.with(context);
     // The URL is read from a static field when the runnable runs, so the image loaded is whichever
     // URL is set at that moment.
-    new h_2(requestManager.b, requestManager, Bitmap.class, requestManager.c).a(i_2.l).E(NotificationImage.imageUrl).B(service.placeholderImage);
+    new RequestBuilder<>(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP).load(NotificationImage.imageUrl).into(service.placeholderImage);
   }
 }

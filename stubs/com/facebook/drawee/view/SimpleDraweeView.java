@@ -1,5 +1,5 @@
 // Stand-in for Fresco's SimpleDraweeView: an ImageView that shows the image at a URI, loaded by
-// the image loader stand-in (h.b.a); a null URI clears it.
+// the image loader stand-in (Glide); a null URI clears it.
 package com.facebook.drawee.view;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public class SimpleDraweeView extends ImageView {
         if (uri == null) {
             setImageDrawable(null);
         } else {
-            h.b.a.b.d(getContext()).j(uri).D(this);
+            com.bumptech.glide.Glide.with(getContext()).load(uri).into(this);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.launch.cards;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +10,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.q;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.model.Post;
-import h.b.a.m.u.k_2;
-import h.b.a.m.w.c.l_2;
-import h.b.a.m.w.c.q;
 
 import java.util.ArrayList;
 
@@ -64,18 +69,17 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.PreviewH
 
         void bind(Post post) {
 
-            h.b.a.q.a options = new h.b.a.q.f_2().e(k_2.a_4);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4);
 
-            h.b.a.q.a requestOptions = h.b.a.b.d(context)
-                    .j(post.getMediumImg())
-                    .j(R.drawable.image_placeholder)
-                    .f(R.drawable.image_placeholder)
+            RequestBuilder<Drawable> request = Glide.with(context)
+                    .load(post.getMediumImg())
+                    .placeholder(R.drawable.image_placeholder)
+                    .error(R.drawable.image_placeholder)
                     .b()
-                    .t(l_2.a, new q());
-            requestOptions.z = true;
+                    .t(DownsampleStrategy.a, new q());
+            request.z = true;
 
-
-            ((h.b.a.h_2) requestOptions).G(0.1f).a(options).D(image);
+            request.thumbnail(0.1f).apply(options).into(image);
 
         }
     }

@@ -9,8 +9,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+
 import app.model.Post;
-import h.b.a.m.u.k_2;
 
 import java.util.List;
 import java.util.Random;
@@ -64,20 +68,18 @@ public class RandomAdapter extends RecyclerView.Adapter<RandomAdapter.RandomHold
          */
         void bind(Post post) {
 
-            h.b.a.q.a options = new h.b.a.q.f_2().e(k_2.a_4);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4);
             options.b();
 
             Random r = new Random();
 
-            h.b.a.q.a requestOptions = h.b.a.b.d(context)
-                    .j(post.getSmallImg())
-                    .j(tileColors[r.nextInt(tileColors.length)])
-                    .f(R.drawable.image_placeholder)
-                    .a(options)
-                    .o(new h.b.a.r.b(post.getTimestamp()));
-
-
-            ((h.b.a.h_2) requestOptions).D(image);
+            Glide.with(context)
+                    .load(post.getSmallImg())
+                    .placeholder(tileColors[r.nextInt(tileColors.length)])
+                    .error(R.drawable.image_placeholder)
+                    .apply(options)
+                    .signature(new ObjectKey(post.getTimestamp()))
+                    .into(image);
 
             // The post is stored on the item view so click listeners can get it.
             itemView.setTag(post);

@@ -30,6 +30,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -655,12 +659,12 @@ public class HomeActivity extends AppCompatActivity
         // be present when the activity starts.
         if (adData.custom_add_show.contentEquals("show")) {
             addCard.setVisibility(View.VISIBLE);
-            h.b.a.q.a options = new h.b.a.q.f_2().e(h.b.a.m.u.k_2.a_4);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4);
             options.b();
             Random rand = new Random();
             // nextInt(6) gives a value from 0 to 5, so one of the six color drawables is picked at
             // random as a placeholder on each launch.
-            h.b.a.b.e(this).j(adData.custom_add_img).j(colorDrawables[rand.nextInt(colorDrawables.length)]).f(R.drawable.image_placeholder).a(options).D(addImage);
+            Glide.with(this).load(adData.custom_add_img).placeholder(colorDrawables[rand.nextInt(colorDrawables.length)]).error(R.drawable.image_placeholder).apply(options).into(addImage);
             addCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

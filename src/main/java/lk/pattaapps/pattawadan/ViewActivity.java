@@ -24,6 +24,12 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Executors;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -37,7 +43,6 @@ import f.b.c.AppCompatActivity;
 import f.i.b.c;
 import f.u.b.u;
 
-import h.b.a.q.j.g_2;
 import h.d.b.b.a.AdRequest;
 import h.d.b.b.a.l_2;
 
@@ -497,11 +502,11 @@ public class ViewActivity extends AppCompatActivity {
                         }
 
 
-                        h.b.a.h_2<Drawable> request = h.b.a.b.e(ViewActivity.this).j(imageUrls.get(currentPos));
+                        RequestBuilder<Drawable> request = Glide.with(ViewActivity.this).load(imageUrls.get(currentPos));
 
-                        request.C(new g_2() {
+                        request.into(new CustomTarget() {
                             @Override
-                            public void b(Object resource, h.b.a.q.k.b transition) {
+                            public void onResourceReady(Object resource, Transition transition) {
 
                                 Drawable drawable = (Drawable) resource;
                                 try {
@@ -551,7 +556,7 @@ public class ViewActivity extends AppCompatActivity {
 
                                 }
                             }
-                        }, null, request, h.b.a.s.e_2.a);
+                        }, null, request, Executors.mainThreadExecutor());
 
                     } catch (Exception ex) {
                         ex.printStackTrace();

@@ -8,11 +8,12 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import h.b.a.q.j.g_2;
-import h.b.a.q.k.b;
 
 import java.util.Map;
 
@@ -32,9 +33,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Receives the message's image as a bitmap and posts the notification with it.
      */
-    public final g_2 placeholderImage = new g_2() {
+    public final CustomTarget placeholderImage = new CustomTarget() {
         @Override
-        public void b(Object resource, b transition) {
+        public void onResourceReady(Object resource, Transition transition) {
             Bitmap image = (Bitmap) resource;
             NotificationManager manager = getSystemService(NotificationManager.class);
             Notification.Builder builder;

@@ -1,6 +1,6 @@
 // Stand-in for a Glide bitmap transformation, under the short name the files use; it is not
 // applied.
-package h.b.a.m.w.c;
+package com.bumptech.glide.load.resource.bitmap;
 
 public class q {
 }

@@ -1,8 +1,8 @@
-// Stand-in for Glide's RequestBuilder, under the short name the files use: fetches the model's
+// Stand-in for Glide's RequestBuilder: fetches the model's
 // URL on a background thread, decodes it, and delivers a BitmapDrawable (or a Bitmap when built
 // for Bitmap) on the main thread. An ImageView shows the placeholder first and the error drawable
 // when the load fails; a target hears of successes only. Nothing is cached or transformed.
-package h.b.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,6 +11,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.util.Executors;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
@@ -18,60 +22,39 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-public class h_2<T> extends h.b.a.q.a {
-    private static final Map<ImageView, h_2<?>> latest = new WeakHashMap<>();
+public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
+    private static final Map<ImageView, RequestBuilder<?>> latest = new WeakHashMap<>();
 
-    private final b glide;
+    private final Glide glide;
     private final Class<T> type;
     private final Context context;
     private Object model;
 
-    public h_2(b glide, i_2 requestManager, Class<T> type, Context context) {
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<T> type, Context context) {
         this.glide = glide;
         this.type = type;
         this.context = context;
     }
 
     /** Sets what to load, a URL. */
-    public h_2<T> E(Object model) {
+    public RequestBuilder<T> load(Object model) {
         this.model = model;
         return this;
     }
 
-    /** Sets the placeholder drawable. */
-    @Override
-    public h_2<T> j(int resourceId) {
-        super.j(resourceId);
-        return this;
-    }
-
-    /** Sets the drawable shown when the load fails. */
-    @Override
-    public h_2<T> f(int resourceId) {
-        super.f(resourceId);
-        return this;
-    }
-
-    /** Applies other options. */
-    @Override
-    public h_2<T> a(h.b.a.q.a options) {
-        super.a(options);
-        return this;
-    }
-
     /** Asks for a smaller thumbnail first; this stand-in loads the full image only. */
-    public h_2<T> G(float sizeMultiplier) {
+    public RequestBuilder<T> thumbnail(float sizeMultiplier) {
         return this;
     }
 
     /** Loads into an image view. */
-    public void D(ImageView view) {
+    public void into(ImageView view) {
         if (placeholder != 0) view.setImageResource(placeholder);
         else view.setImageDrawable(null);
         synchronized (latest) {
             latest.put(view, this);
         }
-        load(h.b.a.s.e_2.a, resource -> {
+        load(Executors.mainThreadExecutor(), resource -> {
             if (isLatest(view)) view.setImageDrawable((android.graphics.drawable.Drawable) resource);
         }, () -> {
             if (isLatest(view) && error != 0) view.setImageResource(error);
@@ -85,13 +68,13 @@ public class h_2<T> extends h.b.a.q.a {
     }
 
     /** Loads into a target, on the main thread. */
-    public void B(h.b.a.q.j.g_2 target) {
-        C(target, null, this, h.b.a.s.e_2.a);
+    public void into(CustomTarget target) {
+        into(target, null, this, Executors.mainThreadExecutor());
     }
 
     /** Loads into a target through the given executor; the listener is not used. */
-    public void C(h.b.a.q.j.g_2 target, Object listener, h.b.a.q.a options, Executor executor) {
-        load(executor, resource -> target.b(resource, null), () -> { });
+    public void into(CustomTarget target, Object listener, BaseRequestOptions<?> options, Executor executor) {
+        load(executor, resource -> target.onResourceReady(resource, null), () -> { });
     }
 
     private void load(Executor executor, Consumer<Object> done, Runnable failed) {
