@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Activity's OnBackPressedDispatcher: a() runs the fallback back action, as
+// Stand-in for AndroidX Activity's OnBackPressedDispatcher: onBackPressed() runs the fallback back action, as
 // no callbacks are registered.
 package androidx.activity;
 
@@ -10,7 +10,7 @@ public class OnBackPressedDispatcher {
     }
 
     /** Handles a back press. */
-    public void a() {
+    public void onBackPressed() {
         fallback.run();
     }
 }

@@ -4,8 +4,6 @@ package androidx.databinding;
 
 import android.view.View;
 
-import f.l.DataBinderMapper;
-import f.l.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;

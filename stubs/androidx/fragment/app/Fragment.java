@@ -1,5 +1,5 @@
-// Stand-in for AndroidX Fragment: E is onCreate, F onCreateView; startActivity goes through the
-// activity the fragment is attached to.
+// Stand-in for AndroidX Fragment: startActivity goes through the activity the fragment is attached
+// to.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -16,10 +16,10 @@ public class Fragment {
         host = activity;
     }
 
-    public void E(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 

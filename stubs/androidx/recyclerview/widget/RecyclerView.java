@@ -28,7 +28,7 @@ public class RecyclerView extends ViewGroup {
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
     private OnItemTouchListener interceptor;
-    private final ItemAnimator itemAnimator = new f.u.b.k_2();
+    private final ItemAnimator itemAnimator = new DefaultItemAnimator();
     private final int touchSlop;
     private int offset;
     private int pendingPosition = -1;

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.karumi.dexter.Dexter;
 
 import lk.pattaapps.pattawadan.ViewActivity;
@@ -19,8 +21,8 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Below Android M, the toast and the Dexter request path are always taken.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int read = f.i.c.a.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int write = f.i.c.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int read = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int write = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // The download starts at once only when both read and write permissions are already
             // granted.
             if (read == PackageManager.PERMISSION_GRANTED && write == PackageManager.PERMISSION_GRANTED) {

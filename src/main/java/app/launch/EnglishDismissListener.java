@@ -12,7 +12,7 @@ public final class EnglishDismissListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Runs the same call as the Home dialog listeners.
-        activity.f_4.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public EnglishDismissListener(final EnglishActivity activity) {

@@ -12,7 +12,7 @@ public final class HomeCancelListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Runs the same call as the other Home dialog listeners.
-        activity.f_4.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public HomeCancelListener(final HomeActivity activity) {

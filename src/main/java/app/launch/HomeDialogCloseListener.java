@@ -12,7 +12,7 @@ public final class HomeDialogCloseListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Runs the same call as HomeCancelListener.
-        activity.f_4.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public HomeDialogCloseListener(final HomeActivity activity) {

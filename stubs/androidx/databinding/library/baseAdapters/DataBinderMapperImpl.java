@@ -3,10 +3,10 @@ package androidx.databinding.library.baseAdapters;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import f.l.DataBinderMapper;
-import f.l.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override

@@ -3,6 +3,7 @@ package app.databinding.post;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Post;
@@ -20,10 +21,10 @@ public class PostItemBindingImpl extends PostItemBinding {
    * Public entry point; the layout's views are collected first and passed to the private
    * constructor.
    */
-  public PostItemBindingImpl(f.l.DataBindingComponent bindingComponent, View root) {
+  public PostItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root));
   }
-  private PostItemBindingImpl(f.l.DataBindingComponent bindingComponent, View root,
+  private PostItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
@@ -41,7 +42,7 @@ public class PostItemBindingImpl extends PostItemBinding {
   }
 
   // Collects the layout's views: [0] the root card, [1] the image
-  private static Object[] mapBindings(f.l.DataBindingComponent bindingComponent, View root) {
+  private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
     Object[] bindings = new Object[2];
     ViewDataBinding.e(bindingComponent, root, bindings, null, true);
     return bindings;

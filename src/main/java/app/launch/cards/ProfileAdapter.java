@@ -3,6 +3,8 @@ package app.launch.cards;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,9 +35,9 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Pr
     @Override
     public ProfileAdapter.ProfileHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        f.l.DataBindingComponent component = f.l.d.a;
+        DataBindingComponent component = DataBindingUtil.sDefaultComponent;
         // The inflated layout must generate a PostItemBinding, or the cast on the next line fails.
-        ViewDataBinding binding = f.l.d.a(null, inflater.inflate(R.layout.card_view_profile, parent, false), R.layout.card_view_profile);
+        ViewDataBinding binding = DataBindingUtil.bind(null, inflater.inflate(R.layout.card_view_profile, parent, false), R.layout.card_view_profile);
         PostItemBinding postBinding = (PostItemBinding)binding;
         ProfileAdapter.ProfileHolder holder = new ProfileAdapter.ProfileHolder(postBinding);
         return holder;

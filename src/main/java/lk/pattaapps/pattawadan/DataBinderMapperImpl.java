@@ -3,10 +3,10 @@ package lk.pattaapps.pattawadan;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import f.l.DataBinderMapper;
-import f.l.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,12 +17,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f.b.c.AlertDialog;
-import f.b.c.AppCompatActivity;
 
 import h.d.b.b.a.AdListener;
 import h.d.b.b.a.AdRequest;

@@ -26,7 +26,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerImpl;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,8 +55,6 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import f.b.c.AlertDialog;
-import f.b.c.AppCompatActivity;
 
 import h.d.b.b.a.AdRequest;
 import h.e.f3;
@@ -243,33 +246,32 @@ public class HomeActivity extends AppCompatActivity
         // each with its own listener.
         if (adHelper.raterEnabled) {
             builder = new AlertDialog.Builder(this);
-            AlertController.b alert = builder.a;
-            alert.d = "Rate Patta Wadan App!";
-            alert.f = "If you enjoy using Patta Wadan, please take a moment to rate it. Thanks for your support!";
+            AlertController.AlertParams alert = builder.P;
+            alert.mTitle = "Rate Patta Wadan App!";
+            alert.mMessage = "If you enjoy using Patta Wadan, please take a moment to rate it. Thanks for your support!";
             HomeNeverRateListener closeClick = new HomeNeverRateListener(this);
-            alert.k = "No Thanks";
-            alert.l = closeClick;
+            alert.mNeutralButtonText = "No Thanks";
+            alert.mNeutralButtonListener = closeClick;
             RateDialogListener closeClick1 = new RateDialogListener(this);
-            alert.i = "Rate";
-            alert.j = closeClick1;
+            alert.mNegativeButtonText = "Rate";
+            alert.mNegativeButtonListener = closeClick1;
             HomeCancelListener closeClick2 = new HomeCancelListener(this);
-            alert.g = "Exit";
-            alert.h = closeClick2;
+            alert.mPositiveButtonText = "Exit";
+            alert.mPositiveButtonListener = closeClick2;
         } else {
             builder = new AlertDialog.Builder(this);
-            AlertController.b alert = builder.a;
-            alert.d = "Confirm Exit!";
-            alert.f = "Are you sure you want to exit?";
+            AlertController.AlertParams alert = builder.P;
+            alert.mTitle = "Confirm Exit!";
+            alert.mMessage = "Are you sure you want to exit?";
             // The "No" button has a null listener, so pressing it only dismisses the dialog. Only
             // "Yes" runs HomeDialogCloseListener.
-            alert.i = alert.a.getText(android.R.string.no);
-            AlertController.b alert2 = builder.a;
-            alert2.j = null;
+            alert.mNegativeButtonText = alert.mContext.getText(android.R.string.no);
+            alert.mNegativeButtonListener = null;
             HomeDialogCloseListener closeClick3 = new HomeDialogCloseListener(this);
-            alert2.g = alert2.a.getText(android.R.string.yes);
-            builder.a.h = closeClick3;
+            alert.mPositiveButtonText = alert.mContext.getText(android.R.string.yes);
+            alert.mPositiveButtonListener = closeClick3;
         }
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -530,13 +532,13 @@ public class HomeActivity extends AppCompatActivity
         // show the non-cancelable update dialog when the installed version differs
         if (!info.versionName.equalsIgnoreCase(appVersion)) {
             UpdateFragment dialog = new UpdateFragment();
-            f.n.a.j_2 li = m();
-            dialog.d0 = false;
-            dialog.e0 = true;
-            f.n.a.k_2 ft = (f.n.a.k_2) li;
-            f.n.a.a baseBackStackRecord = new f.n.a.a(ft);
-            baseBackStackRecord.b(dialog,null);
-            baseBackStackRecord.f(false);
+            FragmentManager li = getSupportFragmentManager();
+            dialog.mCancelable = false;
+            dialog.mShowsDialog = true;
+            FragmentManagerImpl ft = (FragmentManagerImpl) li;
+            BackStackRecord baseBackStackRecord = new BackStackRecord(ft);
+            baseBackStackRecord.add(dialog, null);
+            baseBackStackRecord.commitInternal(false);
         }
 
         // The same Intent is reused for every click. putExtras merges into it, and since each

@@ -8,7 +8,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import f.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 
 import app.launch.EnglishChoiceClickListener;
 import app.launch.LanguageNextClickListener;

@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.animation.LinearInterpolator;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
 import app.launch.QuoteService;
 import app.launch.cards.ProfileAdapter;
 import app.model.Post;
@@ -16,8 +19,6 @@ import com.yuyakaido.android.cardstackview.Direction;
 import com.yuyakaido.android.cardstackview.StackFrom;
 import com.yuyakaido.android.cardstackview.SwipeableMethod;
 
-import f.b.c.AppCompatActivity;
-import f.u.b.k_2;
 
 import java.util.List;
 
@@ -85,8 +86,8 @@ public final class SwipeCardActivity extends AppCompatActivity {
 
                     cardStackView.setAdapter(adapter);
 
-                    if (cardStackView.getItemAnimator() instanceof k_2) {
-                        ((k_2) cardStackView.getItemAnimator()).g = false;
+                    if (cardStackView.getItemAnimator() instanceof DefaultItemAnimator) {
+                        ((DefaultItemAnimator) cardStackView.getItemAnimator()).mSupportsChangeAnimations = false;
                     }
                     adapter.setProfiles(posts);
                 }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launch.cards.TestAdapter;
 import app.ui.AppPreferences;
 
-import f.b.c.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InvalidClassException;

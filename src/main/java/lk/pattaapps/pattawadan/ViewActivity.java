@@ -21,7 +21,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -39,9 +41,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAdListener;
 
-import f.b.c.AppCompatActivity;
 import f.i.b.c;
-import f.u.b.u;
 
 import h.d.b.b.a.AdRequest;
 import h.d.b.b.a.l_2;
@@ -384,8 +384,8 @@ public class ViewActivity extends AppCompatActivity {
         previewAdapter = new PreviewAdapter(posts, ViewActivity.this);
 
         recyclerPreview.setAdapter(previewAdapter);
-        final u snapHelper=new u();
-        snapHelper.a(recyclerPreview);
+        final PagerSnapHelper snapHelper=new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerPreview);
         // This opens the pager at the item that was tapped in the list.
         recyclerPreview.scrollToPosition(currentPos);
 

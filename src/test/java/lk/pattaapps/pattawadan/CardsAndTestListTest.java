@@ -12,6 +12,8 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.sun.net.httpserver.HttpServer;
 import com.yuyakaido.android.cardstackview.CardStackView;
@@ -62,7 +64,7 @@ public class CardsAndTestListTest {
         await(() -> cards.adapter.getItemCount() == 72 && stack.getChildCount() == 3);
 
         assertEquals(cards.layoutManager, stack.getLayoutManager());
-        assertFalse(((f.u.b.k_2) stack.getItemAnimator()).g);
+        assertFalse(((DefaultItemAnimator) stack.getItemAnimator()).mSupportsChangeAnimations);
         SimpleDraweeView top = (SimpleDraweeView) ((android.view.ViewGroup) stack.getChildAt(2)).getChildAt(0);
         assertEquals(0, stack.getChildPosition(stack.getChildAt(2)));
         await(() -> top.getDrawable() instanceof BitmapDrawable);

@@ -1,16 +1,14 @@
-// Stand-in for AndroidX RecyclerView's pager snap helper, under the short name the files use: when
+// Stand-in for AndroidX RecyclerView's PagerSnapHelper: when
 // a scroll settles, the item view nearest the middle is scrolled to the middle, so pages are whole.
-package f.u.b;
+package androidx.recyclerview.widget;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public class u extends RecyclerView.OnScrollListener {
+public class PagerSnapHelper extends RecyclerView.OnScrollListener {
     private boolean scrolled;
 
     /** Attaches the helper to the list. */
-    public void a(RecyclerView recyclerView) {
+    public void attachToRecyclerView(RecyclerView recyclerView) {
         recyclerView.addOnScrollListener(this);
     }
 

@@ -1,9 +1,7 @@
 // Stand-in for AndroidX Data Binding's DataBinderMapper: gives the binding for a layout, or null.
-package f.l;
+package androidx.databinding;
 
 import android.view.View;
-
-import androidx.databinding.ViewDataBinding;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Data Binding's DataBindingComponent; the app declares no binding adapters,
 // so it has no members.
-package f.l;
+package androidx.databinding;
 
 public interface DataBindingComponent {
 }
