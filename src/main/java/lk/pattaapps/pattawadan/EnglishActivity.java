@@ -24,10 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 
-import h.d.b.b.a.AdListener;
-import h.d.b.b.a.AdRequest;
-import h.d.b.b.a.AdSize;
-import h.d.b.b.a.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -277,7 +278,7 @@ public class EnglishActivity extends AppCompatActivity {
         });
 
         if (adInfo != null) {
-            f.i.b.c.F0(this, adInfo.app_id);
+            MobileAds.initialize(this, adInfo.app_id);
 
             AdRequest.Builder builder = new AdRequest.Builder();
 

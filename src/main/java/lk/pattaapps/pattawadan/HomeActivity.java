@@ -56,8 +56,9 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 
-import h.d.b.b.a.AdRequest;
-import h.e.f3;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.onesignal.OneSignal;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -172,7 +173,7 @@ public class HomeActivity extends AppCompatActivity
     public boolean isEnglish=true;
     //ad
     public FrameLayout adContainer;
-    public h.d.b.b.a.AdView adMobView;
+    public com.google.android.gms.ads.AdView adMobView;
     public AdRequest adRequest;
     public AdView facebookAdView;
 
@@ -362,7 +363,7 @@ public class HomeActivity extends AppCompatActivity
 
         // The AdMob setup and its request are built only when the "add" extra is present.
         if (adData != null) {
-            f.i.b.c.F0(this, getString(R.string.admob_banner_sinhala_home_id));
+            MobileAds.initialize(this, getString(R.string.admob_banner_sinhala_home_id));
             AdRequest.Builder request = new AdRequest.Builder();
             request.a.d.add("BE5920A77906961065028251FB23BA88");
             request.a.d.add("0217594DECA87E6694B239730E31060E");
@@ -370,12 +371,10 @@ public class HomeActivity extends AppCompatActivity
             adRequest = new AdRequest(request);
         }
 
-        f3.r logLevel = f3.r.VERBOSE;
-        f3.r visualLevel = f3.r.NONE;
-        f3.g = logLevel;
-        f3.f = visualLevel;
-        f3.A(this);
-        f3.P(getString(R.string.one_signal_key));
+        OneSignal.logCatLevel = OneSignal.LOG_LEVEL.VERBOSE;
+        OneSignal.visualLogLevel = OneSignal.LOG_LEVEL.NONE;
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.one_signal_key));
 
         AudienceNetworkAds.initialize(this);
         // In this mode, Audience Network integration errors crash debug builds rather than only
@@ -408,9 +407,9 @@ public class HomeActivity extends AppCompatActivity
                     adRequest = new AdRequest(fallbackRequest);
 
 
-                    adMobView = new h.d.b.b.a.AdView(HomeActivity.this);
+                    adMobView = new com.google.android.gms.ads.AdView(HomeActivity.this);
                     adMobView.setAdUnitId(getString(R.string.admob_banner_sinhala_home_id));
-                    adMobView.setAdSize(h.d.b.b.a.AdSize.i);
+                    adMobView.setAdSize(com.google.android.gms.ads.AdSize.i);
                     adContainer.addView(adMobView);
                     adMobView.loadAd(adRequest);
                 }
@@ -436,7 +435,7 @@ public class HomeActivity extends AppCompatActivity
         facebookAdView.loadAd();
 
         if (adMobView!=null) {
-            adMobView.setAdListener(new h.d.b.b.a.AdListener() {
+            adMobView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                 }

@@ -30,7 +30,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 
-import h.d.b.b.a.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 import app.launch.EndMessageRunnable;
 import app.launch.ExecuteTaskClickListener;
@@ -85,10 +85,10 @@ public class MainActivity extends AppCompatActivity {
 
     //Ads
     public FrameLayout adContainer;
-    public h.d.b.b.a.AdView adMobBannerView;
+    public com.google.android.gms.ads.AdView adMobBannerView;
     public com.facebook.ads.AdView facebookBannerView;
 
-    public h.d.b.b.a.AdRequest adRequest;
+    public com.google.android.gms.ads.AdRequest adRequest;
     public boolean isLoading = false;
 
     public String apiUrl = "";
@@ -276,12 +276,12 @@ public class MainActivity extends AppCompatActivity {
                     adView.setVisibility(View.GONE);
 
                     // Fall back to an AdMob banner
-                    h.d.b.b.a.AdRequest.Builder requestBuilder = new h.d.b.b.a.AdRequest.Builder();
+                    com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
                     requestBuilder.a.d.add("BE5920A77906961065028251FB23BA88");
                     requestBuilder.a.d.add("0217594DECA87E6694B239730E31060E");
                     requestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    adRequest = new h.d.b.b.a.AdRequest(requestBuilder);
-                    adMobBannerView = new h.d.b.b.a.AdView(MainActivity.this);
+                    adRequest = new com.google.android.gms.ads.AdRequest(requestBuilder);
+                    adMobBannerView = new com.google.android.gms.ads.AdView(MainActivity.this);
                     adMobBannerView.setAdUnitId(getString(R.string.admob_banner_sinhala_main_id));
                     adContainer.addView(adMobBannerView);
 
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
                     // at density 3.0 gives 360 dp.
                     int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
 
-                    h.d.b.b.a.AdSize adSize = h.d.b.b.a.AdSize.a(MainActivity.this, adWidth);
+                    com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.a(MainActivity.this, adWidth);
 
                     // Set the ad size and load an ad.
                     adMobBannerView.setAdSize(adSize);

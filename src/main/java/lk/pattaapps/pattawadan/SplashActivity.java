@@ -7,6 +7,8 @@ import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.ads.MobileAds;
+
 import h.d.b.b.d.k_2;
 import h.d.d.c;
 import h.d.d.y.d;
@@ -41,7 +43,7 @@ public class SplashActivity extends Activity {
     // Firebase must be initialized before c.b() can return the default app instance.
     c.e(this);
 
-    f.i.b.c.F0(this, null);
+    MobileAds.initialize(this, null);
 
     c firebaseApp = c.b();
     firebaseApp.a();

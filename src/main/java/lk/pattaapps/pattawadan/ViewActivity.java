@@ -41,10 +41,10 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAdListener;
 
-import f.i.b.c;
+import com.google.android.gms.ads.MobileAds;
 
-import h.d.b.b.a.AdRequest;
-import h.d.b.b.a.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,10 +71,10 @@ public class ViewActivity extends AppCompatActivity {
      * onCreate replaces it.
      */
     public static com.facebook.ads.InterstitialAd facebookInterstitialAd;
-    public h.d.b.b.a.AdView viewBannerAdmob;
+    public com.google.android.gms.ads.AdView viewBannerAdmob;
     public PreviewAdapter previewAdapter;
     public AdRequest adRequest;
-    public l_2 admobInterstitialAd;
+    public InterstitialAd admobInterstitialAd;
     public ArrayList<String> imageUrls=new ArrayList<String>();
 
     public ImageButton imgBackToList,imgDownload,imgShare;
@@ -208,7 +208,7 @@ public class ViewActivity extends AppCompatActivity {
                 bannerContainer.setVisibility(View.GONE);
 
                 // Populate with AdMob banner ads.
-                viewBannerAdmob = new h.d.b.b.a.AdView(ViewActivity.this);
+                viewBannerAdmob = new com.google.android.gms.ads.AdView(ViewActivity.this);
                 viewBannerAdmob.setAdUnitId(getString(R.string.admob_banner_preview_id));
 
                 // Add the adView to it.
@@ -226,7 +226,7 @@ public class ViewActivity extends AppCompatActivity {
                 int adWidth = (int) (widthPixels / density);
 
                 // Determine the screen width to use for the ad width.
-                h.d.b.b.a.AdSize adSize = h.d.b.b.a.AdSize.a(ViewActivity.this,adWidth);
+                com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.a(ViewActivity.this,adWidth);
 
 
                 viewBannerAdmob.setAdSize(adSize);
@@ -278,7 +278,7 @@ public class ViewActivity extends AppCompatActivity {
 
                 // admobInterstitialAd and adRequest are built only when addModel is non-null,
                 // further down in onCreate.
-                if (admobInterstitialAd != null) admobInterstitialAd.b(adRequest);
+                if (admobInterstitialAd != null) admobInterstitialAd.loadAd(adRequest);
 
             }
 
@@ -304,7 +304,7 @@ public class ViewActivity extends AppCompatActivity {
         facebookInterstitialAd.loadAd();
 
         if (addModel != null) {
-            c.F0(ViewActivity.this,addModel.app_id);
+            MobileAds.initialize(ViewActivity.this,addModel.app_id);
 
             // Create an ad request to load the interstitial ad.
             AdRequest.Builder builder = new AdRequest.Builder();
@@ -316,15 +316,15 @@ public class ViewActivity extends AppCompatActivity {
 
             adRequest=new AdRequest(builder);
 
-            admobInterstitialAd=new l_2(ViewActivity.this);
-            admobInterstitialAd.d(getString(R.string.admob_view_interstitial_id));
-            admobInterstitialAd.b(adRequest);
+            admobInterstitialAd=new InterstitialAd(ViewActivity.this);
+            admobInterstitialAd.setAdUnitId(getString(R.string.admob_view_interstitial_id));
+            admobInterstitialAd.loadAd(adRequest);
 
             // viewBannerAdmob is assigned only in the banner onError callback. This check runs
             // once during onCreate, so the reload listeners are attached only if that callback has
             // already run by now.
             if(viewBannerAdmob!=null){
-                viewBannerAdmob.setAdListener(new h.d.b.b.a.AdListener() {
+                viewBannerAdmob.setAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void A() {
 
@@ -362,10 +362,10 @@ public class ViewActivity extends AppCompatActivity {
                 });
             }
 
-            admobInterstitialAd.c(new h.d.b.b.a.AdListener() {
+            admobInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void e() {
-                    admobInterstitialAd.b(adRequest);
+                    admobInterstitialAd.loadAd(adRequest);
                 }
             });
 
@@ -431,8 +431,8 @@ public class ViewActivity extends AppCompatActivity {
                         if (facebookInterstitialAd.isAdLoaded()) {
                             facebookInterstitialAd.show();
 
-                        } else if (admobInterstitialAd != null && admobInterstitialAd.a()) {
-                            admobInterstitialAd.f();
+                        } else if (admobInterstitialAd != null && admobInterstitialAd.isLoaded()) {
+                            admobInterstitialAd.show();
 
                         } else {
                             Log.d("MainActivityAdd", "The interstitial wasn't loaded yet.");
@@ -466,9 +466,9 @@ public class ViewActivity extends AppCompatActivity {
                 facebookInterstitialAd.show();
                 interstitialCounter=0;
             }
-        }else if(admobInterstitialAd != null && admobInterstitialAd.a()){
+        }else if(admobInterstitialAd != null && admobInterstitialAd.isLoaded()){
             if(addModel != null && interstitialCounter>=addModel.add_interval_count){
-                admobInterstitialAd.f();
+                admobInterstitialAd.show();
                 interstitialCounter=0;
             }
         }else {
@@ -494,8 +494,8 @@ public class ViewActivity extends AppCompatActivity {
                         if (facebookInterstitialAd.isAdLoaded()) {
                             facebookInterstitialAd.show();
 
-                        } else if (admobInterstitialAd != null && admobInterstitialAd.a()) {
-                            admobInterstitialAd.f();
+                        } else if (admobInterstitialAd != null && admobInterstitialAd.isLoaded()) {
+                            admobInterstitialAd.show();
 
                         } else {
                             Log.d("MainActivityAdd", "The interstitial wasn't loaded yet.");

@@ -214,7 +214,7 @@ public class HomeActivityTest {
 
         assertNotNull(home.adMobView);
         assertEquals(home.adMobView, home.adContainer.getChildAt(0));
-        assertEquals(h.e.f3.r.VERBOSE, h.e.f3.g);
+        assertEquals(com.onesignal.OneSignal.LOG_LEVEL.VERBOSE, com.onesignal.OneSignal.logCatLevel);
         assertEquals(4, shadowOf(home).getLastRequestedPermission().requestedPermissions.length);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' AdRequest and its Builder; the builder's a.d holds the test
 // devices.
-package h.d.b.b.a;
+package com.google.android.gms.ads;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' AdSize: i the standard banner, a(context, width) an adaptive
 // banner as wide as given (dp). No ad loads here, so no size is kept.
-package h.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 

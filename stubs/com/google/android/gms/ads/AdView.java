@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' AdView: a View that can be added to a container and takes no
 // room; there is no ads service here, so loadAd shows nothing and reports nothing.
-package h.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdListener; as nothing loads here, none of its callbacks runs.
-package h.d.b.b.a;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
