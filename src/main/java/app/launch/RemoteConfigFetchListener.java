@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import app.model.AddModel;
 import lk.pattaapps.pattawadan.HomeActivity;
 import lk.pattaapps.pattawadan.LanguageActivity;
@@ -13,7 +16,7 @@ import lk.pattaapps.pattawadan.SplashActivity;
  * Runs when the remote config fetch completes. It reads the keys and forwards them to the first
  * real screen.
  */
-public final class RemoteConfigFetchListener implements h.d.b.b.k.d {
+public final class RemoteConfigFetchListener implements OnCompleteListener {
     public final SplashActivity splashActivity;
 
     public RemoteConfigFetchListener(SplashActivity splashActivity) {
@@ -21,30 +24,30 @@ public final class RemoteConfigFetchListener implements h.d.b.b.k.d {
     }
 
     @Override
-    public final void a(h.d.b.b.k.i_2 task) {
+    public final void onComplete(Task task) {
         // Navigation continues even when the fetch fails, using whatever values the config returns
         // then.
-        if (task.n()) {
+        if (task.isSuccessful()) {
             Log.d("SplashScreen", "onCreate: Fetch and activate succeeded");
         } else {
             Toast.makeText(splashActivity, "Fetch failed",
                     Toast.LENGTH_SHORT).show();
         }
 
-        String serverUrl = splashActivity.remoteConfig.a("server_url");
-        String englishUrl = splashActivity.remoteConfig.a("english_url");
-        String serverKey = splashActivity.remoteConfig.a("server_key");
-        String appKey = splashActivity.remoteConfig.a("admob_app_key");
-        String interKey = splashActivity.remoteConfig.a("interstitial_add_key");
-        String bannerKey = splashActivity.remoteConfig.a("banner_add_key");
+        String serverUrl = splashActivity.remoteConfig.getString("server_url");
+        String englishUrl = splashActivity.remoteConfig.getString("english_url");
+        String serverKey = splashActivity.remoteConfig.getString("server_key");
+        String appKey = splashActivity.remoteConfig.getString("admob_app_key");
+        String interKey = splashActivity.remoteConfig.getString("interstitial_add_key");
+        String bannerKey = splashActivity.remoteConfig.getString("banner_add_key");
         // The key is spelled "acitivty" and must match the remote config key exactly.
-        String bannerActivityKey = splashActivity.remoteConfig.a("banner_main_acitivty");
-        String addInterval = splashActivity.remoteConfig.a("add_interval_count");
-        String appVersion = splashActivity.remoteConfig.a("app_version");
-        String customAddImg = splashActivity.remoteConfig.a("custom_add_img");
-        String customAddClickUrl = splashActivity.remoteConfig.a("custom_add_click_url");
-        String customAddShow = splashActivity.remoteConfig.a("custom_add_show");
-        String bannerEnglish = splashActivity.remoteConfig.a("banner_add_english");
+        String bannerActivityKey = splashActivity.remoteConfig.getString("banner_main_acitivty");
+        String addInterval = splashActivity.remoteConfig.getString("add_interval_count");
+        String appVersion = splashActivity.remoteConfig.getString("app_version");
+        String customAddImg = splashActivity.remoteConfig.getString("custom_add_img");
+        String customAddClickUrl = splashActivity.remoteConfig.getString("custom_add_click_url");
+        String customAddShow = splashActivity.remoteConfig.getString("custom_add_show");
+        String bannerEnglish = splashActivity.remoteConfig.getString("banner_add_english");
 
         // The default of 8 is used when the remote value is missing or is not an integer.
         int addIntervalCount = 8;

@@ -8,15 +8,15 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
-
-import h.d.b.b.d.k_2;
-import h.d.d.c;
-import h.d.d.y.d;
-import h.d.d.y.e_2;
-import h.d.d.y.g_2;
-import h.d.d.y.l_2;
-import h.d.d.y.o;
-import h.d.d.y.q.f_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.d;
+import com.google.firebase.remoteconfig.e_2;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.io.IOException;
 import java.util.Date;
@@ -32,7 +32,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class SplashActivity extends Activity {
 
-  public g_2 remoteConfig;
+  public FirebaseRemoteConfig remoteConfig;
   public AppPreferences bootstrapHelper;
 
   @Override
@@ -40,26 +40,26 @@ public class SplashActivity extends Activity {
     setTheme(R.style.SplashTheme);
     super.onCreate(savedInstanceState);
 
-    // Firebase must be initialized before c.b() can return the default app instance.
-    c.e(this);
+    // Firebase must be initialized before FirebaseApp.getInstance() can return the default app instance.
+    FirebaseApp.initializeApp(this);
 
     MobileAds.initialize(this, null);
 
-    c firebaseApp = c.b();
-    firebaseApp.a();
-    remoteConfig = firebaseApp.d_4.a(o.class).c();
+    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+    firebaseApp.checkNotDeleted();
+    remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
 
     bootstrapHelper = AppPreferences.getInstance(this);
 
     // Minimum fetch interval of one hour
-    l_2.b builder = new l_2.b();
+    FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
     // The fetch interval is in seconds: 3600 is one hour between fetches.
-    builder.a = 3600L;
-    l_2 configSettings = new l_2(builder, null);
-    k_2.d(remoteConfig.c, new e_2(remoteConfig, configSettings));
+    builder.minimumFetchInterval = 3600L;
+    FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder, null);
+    Tasks.call(remoteConfig.executor, new e_2(remoteConfig, configSettings));
 
     // Read the in-app defaults from the XML resource
-    Context context = remoteConfig.a;
+    Context context = remoteConfig.context;
     HashMap<String, String> defaults = new HashMap<>();
     try {
       Resources resources = context.getResources();
@@ -116,34 +116,34 @@ public class SplashActivity extends Activity {
     }
 
     // Store the defaults as a config container
-    f_2 defaultsContainer = null;
+    ConfigContainer defaultsContainer = null;
     try {
-      Date fetchTime = f_2.f;
+      Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
       JSONArray abtExperiments = new JSONArray();
       JSONObject personalization = new JSONObject();
       JSONObject configs = new JSONObject(defaults);
-      defaultsContainer = new f_2(configs, fetchTime, abtExperiments, personalization);
+      defaultsContainer = new ConfigContainer(configs, fetchTime, abtExperiments, personalization);
     } catch (JSONException e) {
       Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
       // With no defaults container, the defaults write below is skipped, but the fetch still runs.
-      k_2.u(null);
+      Tasks.forResult(null);
     }
     if (defaultsContainer != null) {
-      remoteConfig.f.c(defaultsContainer).o(h.d.d.y.f_2.a);
+      remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(com.google.firebase.remoteconfig.f_2.a);
     }
 
     // Fetch and activate the remote values
-    h.d.d.y.q.k_2 fetchHandler = remoteConfig.g;
+    ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
     // A stored interval takes precedence over the library default. This is how the one-hour
     // setting above takes effect.
-    long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", h.d.d.y.q.k_2.i);
+    long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
     // The fetch is chained to activation, and RemoteConfigFetchListener gets the final result for
     // this activity.
-    fetchHandler.e.b()
-        .h(fetchHandler.c, new h.d.d.y.q.g_2(fetchHandler, minimumFetchInterval))
-        .o(d.a)
-        .p(remoteConfig.c, new h.d.d.y.b(remoteConfig))
-        .b(this, new RemoteConfigFetchListener(this));
+    fetchHandler.fetchedConfigsCache.get()
+        .continueWithTask(fetchHandler.executor, new com.google.firebase.remoteconfig.internal.g_2(fetchHandler, minimumFetchInterval))
+        .onSuccessTask(d.a)
+        .onSuccessTask(remoteConfig.executor, new com.google.firebase.remoteconfig.b(remoteConfig))
+        .addOnCompleteListener(this, new RemoteConfigFetchListener(this));
   }
 
   @Override

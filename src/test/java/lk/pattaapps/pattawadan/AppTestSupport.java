@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +28,7 @@ public final class AppTestSupport {
     AppTestSupport() throws Exception {
         dalvik();
         AppPreferences.instance = null;
-        h.d.d.y.q.k_2.backendValues = null;
+        ConfigFetchHandler.backendValues = null;
         HomeActivity.hasInternet = true;
         server = QuoteServer.start(0);
         base = "http://127.0.0.1:" + server.getAddress().getPort();

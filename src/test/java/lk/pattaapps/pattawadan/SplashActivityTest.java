@@ -13,6 +13,8 @@ import android.content.res.XmlResourceParser;
 import android.preference.PreferenceManager;
 import android.util.Xml;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +38,7 @@ public class SplashActivityTest {
     @Before
     public void reset() {
         AppPreferences.instance = null;
-        h.d.d.y.q.k_2.backendValues = null;
+        ConfigFetchHandler.backendValues = null;
     }
 
     private static Intent handOver(Class<? extends SplashActivity> type) {
@@ -83,7 +85,7 @@ public class SplashActivityTest {
         Map<String, String> fetched = new HashMap<>();
         fetched.put("server_key", "fetched");
         fetched.put("add_interval_count", "abc");
-        h.d.d.y.q.k_2.backendValues = fetched;
+        ConfigFetchHandler.backendValues = fetched;
 
         Intent next = handOver(SplashActivity.class);
 

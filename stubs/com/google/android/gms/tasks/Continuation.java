@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' Continuation: the next task, from a completed one.
-package h.d.b.b.k;
+package com.google.android.gms.tasks;
 
 public interface Continuation<T, R> {
-    R then(i_2<T> task) throws Exception;
+    R then(Task<T> task) throws Exception;
 }

@@ -1,7 +1,7 @@
-// Stand-in for Google Play services' Task, under the short names the files use: n() tells whether
-// it succeeded; h continues with a task, o and p continue after a success (a failure passes on),
-// b calls a listener on the main thread once the task is complete.
-package h.d.b.b.k;
+// Stand-in for Google Play services' Task: continueWithTask continues with a task, onSuccessTask
+// continues after a success (a failure passes on), addOnCompleteListener calls a listener on the
+// main thread once the task is complete.
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class i_2<T> {
+public class Task<T> {
     private boolean complete;
     private T result;
     private Exception exception;
@@ -52,13 +52,13 @@ public class i_2<T> {
     }
 
     /** Whether the task completed with a result. */
-    public synchronized boolean n() {
+    public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
     /** Continues with the task that the continuation gives for this one. */
-    public <R> i_2<R> h(Executor executor, Continuation<T, i_2<R>> continuation) {
-        i_2<R> next = new i_2<>();
+    public <R> Task<R> continueWithTask(Executor executor, Continuation<T, Task<R>> continuation) {
+        Task<R> next = new Task<>();
         whenComplete(() -> executor.execute(() -> {
             try {
                 continuation.then(this).passTo(next);
@@ -70,13 +70,13 @@ public class i_2<T> {
     }
 
     /** Continues after a success, in the thread that completes this task. */
-    public <R> i_2<R> o(SuccessContinuation<? super T, R> continuation) {
-        return p(Runnable::run, continuation);
+    public <R> Task<R> onSuccessTask(SuccessContinuation<? super T, R> continuation) {
+        return onSuccessTask(Runnable::run, continuation);
     }
 
     /** Continues after a success; a failure passes on to the task returned. */
-    public <R> i_2<R> p(Executor executor, SuccessContinuation<? super T, R> continuation) {
-        i_2<R> next = new i_2<>();
+    public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<? super T, R> continuation) {
+        Task<R> next = new Task<>();
         whenComplete(() -> {
             if (exception != null) {
                 next.fail(exception);
@@ -94,12 +94,12 @@ public class i_2<T> {
     }
 
     /** Calls the listener on the main thread once complete. */
-    public i_2<T> b(Activity activity, d listener) {
-        whenComplete(() -> new Handler(Looper.getMainLooper()).post(() -> listener.a(this)));
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener listener) {
+        whenComplete(() -> new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this)));
         return this;
     }
 
-    private void passTo(i_2<T> next) {
+    private void passTo(Task<T> next) {
         whenComplete(() -> next.finish(result, exception));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' SuccessContinuation: the next task, from a result.
-package h.d.b.b.k;
+package com.google.android.gms.tasks;
 
 public interface SuccessContinuation<T, R> {
-    i_2<R> then(T result) throws Exception;
+    Task<R> then(T result) throws Exception;
 }

@@ -1,9 +1,0 @@
-// Stand-in for Remote Config's step after the defaults are stored, under the short names the files
-// use: a ends in an empty result.
-package h.d.d.y;
-
-import h.d.b.b.k.SuccessContinuation;
-
-public class f_2 {
-    public static final SuccessContinuation<Object, Void> a = result -> h.d.b.b.d.k_2.u(null);
-}
