@@ -1,11 +1,13 @@
 // Stand-in for AndroidX RecyclerView's LinearLayoutManager: items one after another in a column
-// (VERTICAL) or a row (0); k1() and m1() are the first and last visible positions.
+// (VERTICAL) or a row (HORIZONTAL); findFirstVisibleItemPosition() and findLastVisibleItemPosition()
+// are the first and last visible positions.
 package androidx.recyclerview.widget;
 
 import android.graphics.Rect;
 import android.view.View;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     private int orientation;
@@ -15,19 +17,18 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    /** Sets the orientation. */
-    public void C1(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 
     /** The first visible position, or -1. */
-    public int k1() {
+    public int findFirstVisibleItemPosition() {
         int[] shown = shownPositions();
         return shown.length == 0 ? -1 : shown[0];
     }
 
     /** The last visible position, or -1. */
-    public int m1() {
+    public int findLastVisibleItemPosition() {
         int[] shown = shownPositions();
         return shown.length == 0 ? -1 : shown[shown.length - 1];
     }

@@ -311,12 +311,12 @@ public class RecyclerView extends ViewGroup {
         RecyclerView recyclerView;
 
         /** The number of item views attached, those inside the visible window. */
-        public int y() {
+        public int getChildCount() {
             return recyclerView == null ? 0 : recyclerView.getChildCount();
         }
 
         /** The adapter's item count. */
-        public int I() {
+        public int getItemCount() {
             RecyclerView view = recyclerView;
             return view == null || view.adapter == null ? 0 : view.adapter.getItemCount();
         }

@@ -1,5 +1,6 @@
 // Stand-in for AndroidX RecyclerView's StaggeredGridLayoutManager: spanCount columns of equal width,
-// each item going to the column that ends highest; h1() gives each column's last visible position.
+// each item going to the column that ends highest; findLastVisibleItemPositions() gives each
+// column's last visible position.
 package androidx.recyclerview.widget;
 
 import android.graphics.Rect;
@@ -20,7 +21,7 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** The last visible position in each column, -1 for a column with none shown. */
-    public int[] h1(int[] into) {
+    public int[] findLastVisibleItemPositions(int[] into) {
         int[] last = into != null && into.length >= spanCount ? into : new int[spanCount];
         java.util.Arrays.fill(last, -1);
         for (int position : shownPositions()) {

@@ -1,5 +1,5 @@
 // Stand-in for Facebook Shimmer's ShimmerFrameLayout: a FrameLayout that keeps whether its shimmer
-// runs (d); it draws no shimmer effect.
+// runs; it draws no shimmer effect.
 package com.facebook.shimmer;
 
 import android.content.Context;
@@ -7,20 +7,21 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ShimmerFrameLayout extends FrameLayout {
-    /** Whether the shimmer runs. */
-    public boolean d;
+    private boolean started;
 
     public ShimmerFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Starts the shimmer. */
-    public void b() {
-        d = true;
+    public void startShimmer() {
+        started = true;
     }
 
-    /** Stops the shimmer. */
-    public void c() {
-        d = false;
+    public void stopShimmer() {
+        started = false;
+    }
+
+    public boolean isShimmerStarted() {
+        return started;
     }
 }

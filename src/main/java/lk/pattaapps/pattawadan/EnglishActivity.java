@@ -148,7 +148,7 @@ public class EnglishActivity extends AppCompatActivity {
         progressBar.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.b();
+        shimmerLayout.startShimmer();
 
         handler = new Handler();
 
@@ -228,10 +228,10 @@ public class EnglishActivity extends AppCompatActivity {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                firstVisiblePosition = layoutManager.y();
-                lastVisiblePosition = layoutManager.I();
+                firstVisiblePosition = layoutManager.getChildCount();
+                lastVisiblePosition = layoutManager.getItemCount();
 
-                int positions[] = layoutManager.h1(null);
+                int positions[] = layoutManager.findLastVisibleItemPositions(null);
 
                 // The staggered layout reports one last position per column; the largest of them
                 // is the true bottom of what is visible.
@@ -385,7 +385,7 @@ public class EnglishActivity extends AppCompatActivity {
             if (page == 1) {
                 recyclerView.setVisibility(View.GONE);
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
             } else {
                 progressBar.setVisibility(View.VISIBLE);
             }
@@ -476,7 +476,7 @@ public class EnglishActivity extends AppCompatActivity {
                 recyclerView.setVisibility(posts.isEmpty() ? View.GONE : View.VISIBLE);
                 if (page == 1) {
                     shimmerLayout.setVisibility(View.GONE);
-                    shimmerLayout.c();
+                    shimmerLayout.stopShimmer();
                 } else {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -507,7 +507,7 @@ public class EnglishActivity extends AppCompatActivity {
             } else {
                 recyclerView.setVisibility(View.GONE);
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 progressBar.setVisibility(View.GONE);
                 tryAgainLayout.setVisibility(View.VISIBLE);
             }

@@ -219,19 +219,19 @@ public class HomeActivity extends AppCompatActivity
                 contentLayout.setVisibility(View.VISIBLE);
                 // Each loader is restarted only when its shimmer's d flag is set. Several of these
                 // may start while the loaders launched from onCreate are still running.
-                if (randomShimmer.d) {
+                if (randomShimmer.isShimmerStarted()) {
                     new RandomTask().execute();
                 }
-                if (loveShimmer.d){
+                if (loveShimmer.isShimmerStarted()){
                     new LoveTask().execute();
                 }
-                if (motivateShimmer.d){
+                if (motivateShimmer.isShimmerStarted()){
                     new MotivationTask().execute();
                 }
-                if (hardTalksShimmer.d){
+                if (hardTalksShimmer.isShimmerStarted()){
                     new HardTalksTask().execute();
                 }
-                if (friendshipShimmer.d){
+                if (friendshipShimmer.isShimmerStarted()){
                     new FriendshipTask().execute();
                 }
             }
@@ -328,23 +328,23 @@ public class HomeActivity extends AppCompatActivity
         // Every section uses its own LinearLayoutManager instance, because one layout manager
         // cannot be attached to more than one RecyclerView.
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(1, false);
-        linearLayoutManager1.C1(0);
+        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         randomRecycler.setLayoutManager(linearLayoutManager1);
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1, false);
-        linearLayoutManager2.C1(0);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         loveRecycler.setLayoutManager(linearLayoutManager2);
 
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(1, false);
-        linearLayoutManager3.C1(0);
+        linearLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
         motivateRecycler.setLayoutManager(linearLayoutManager3);
 
         LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(1, false);
-        linearLayoutManager4.C1(0);
+        linearLayoutManager4.setOrientation(LinearLayoutManager.HORIZONTAL);
         hardTalksRecycler.setLayoutManager(linearLayoutManager4);
 
         LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(1, false);
-        linearLayoutManager5.C1(0);
+        linearLayoutManager5.setOrientation(LinearLayoutManager.HORIZONTAL);
         friendshipRecycler.setLayoutManager(linearLayoutManager5);
 
         // The "url", "english_url", "app_version" and "language" extras are all required. trim()
@@ -693,11 +693,11 @@ public class HomeActivity extends AppCompatActivity
             internetLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
             // As in the receiver, only the sections whose shimmer's d flag is set are reloaded.
-            if (randomShimmer.d) new RandomTask().execute();
-            if (loveShimmer.d) new LoveTask().execute();
-            if (motivateShimmer.d) new MotivationTask().execute();
-            if (hardTalksShimmer.d) new HardTalksTask().execute();
-            if (friendshipShimmer.d) new FriendshipTask().execute();
+            if (randomShimmer.isShimmerStarted()) new RandomTask().execute();
+            if (loveShimmer.isShimmerStarted()) new LoveTask().execute();
+            if (motivateShimmer.isShimmerStarted()) new MotivationTask().execute();
+            if (hardTalksShimmer.isShimmerStarted()) new HardTalksTask().execute();
+            if (friendshipShimmer.isShimmerStarted()) new FriendshipTask().execute();
         }
         else {
             offlineMode = true;
@@ -825,7 +825,7 @@ public class HomeActivity extends AppCompatActivity
         @Override
         public void onPreExecute() {
             isLoading = true;
-            randomShimmer.b();
+            randomShimmer.startShimmer();
             randomShimmer.setVisibility(View.VISIBLE);
         }
 
@@ -870,7 +870,7 @@ public class HomeActivity extends AppCompatActivity
                 if (!allItems.isEmpty()) {
                     randomRecycler.setVisibility(View.VISIBLE);
                     randomShimmer.setVisibility(View.GONE);
-                    randomShimmer.c();
+                    randomShimmer.stopShimmer();
 
                     allAdapter = new RandomAdapter(allItems, HomeActivity.this);
                     randomRecycler.setAdapter(allAdapter);
@@ -934,7 +934,7 @@ public class HomeActivity extends AppCompatActivity
         @Override
         public void onPreExecute() {
             isLoading = true;
-            loveShimmer.b();
+            loveShimmer.startShimmer();
             loveShimmer.setVisibility(View.VISIBLE);
         }
 
@@ -972,7 +972,7 @@ public class HomeActivity extends AppCompatActivity
                 loveRecycler.setVisibility(View.VISIBLE);
                 if (!loveItems.isEmpty()) {
                     loveRecycler.setVisibility(View.VISIBLE);
-                    loveShimmer.c();
+                    loveShimmer.stopShimmer();
                     loveShimmer.setVisibility(View.GONE);
 
                     loveAdapter = new QuoteListAltAdapter(loveItems, HomeActivity.this);
@@ -1035,7 +1035,7 @@ public class HomeActivity extends AppCompatActivity
         @Override
         public void onPreExecute() {
             isLoading = true;
-            motivateShimmer.b();
+            motivateShimmer.startShimmer();
             motivateShimmer.setVisibility(View.VISIBLE);
         }
 
@@ -1071,7 +1071,7 @@ public class HomeActivity extends AppCompatActivity
                 motivateRecycler.setVisibility(View.VISIBLE);
                 if (!motivationItems.isEmpty()) {
                     motivateRecycler.setVisibility(View.VISIBLE);
-                    motivateShimmer.c();
+                    motivateShimmer.stopShimmer();
                     motivateShimmer.setVisibility(View.GONE);
 
                     motivationAdapter = new QuoteGridAdapter(motivationItems, HomeActivity.this);
@@ -1134,7 +1134,7 @@ public class HomeActivity extends AppCompatActivity
         @Override
         public void onPreExecute() {
             isLoading = true;
-            friendshipShimmer.b();
+            friendshipShimmer.startShimmer();
             friendshipShimmer.setVisibility(View.VISIBLE);
         }
 
@@ -1170,7 +1170,7 @@ public class HomeActivity extends AppCompatActivity
                 friendshipRecycler.setVisibility(View.VISIBLE);
                 if (!friendshipItems.isEmpty()) {
                     friendshipRecycler.setVisibility(View.VISIBLE);
-                    friendshipShimmer.c();
+                    friendshipShimmer.stopShimmer();
                     friendshipShimmer.setVisibility(View.GONE);
 
                     friendshipAdapter = new LoveQuotesAdapter(friendshipItems, HomeActivity.this);
@@ -1234,7 +1234,7 @@ public class HomeActivity extends AppCompatActivity
         @Override
         public void onPreExecute() {
             isLoading = true;
-            hardTalksShimmer.b();
+            hardTalksShimmer.startShimmer();
             hardTalksShimmer.setVisibility(View.VISIBLE);
         }
 
@@ -1270,7 +1270,7 @@ public class HomeActivity extends AppCompatActivity
                 hardTalksRecycler.setVisibility(View.VISIBLE);
                 if (!hardTalksItems.isEmpty()) {
                     hardTalksRecycler.setVisibility(View.VISIBLE);
-                    hardTalksShimmer.c();
+                    hardTalksShimmer.stopShimmer();
                     hardTalksShimmer.setVisibility(View.GONE);
 
                     hardTalksAdapter = new QuoteListAdapter(hardTalksItems, HomeActivity.this);

@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
         progressBar.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.b();
+        shimmerLayout.startShimmer();
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
@@ -205,9 +205,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                firstVisibleItem = layoutManager.y();
-                lastVisibleItem = layoutManager.I();
-                int[] lastVisibleItems = layoutManager.h1(null);
+                firstVisibleItem = layoutManager.getChildCount();
+                lastVisibleItem = layoutManager.getItemCount();
+                int[] lastVisibleItems = layoutManager.findLastVisibleItemPositions(null);
                 maxLastVisibleItem = getMaxValueInIntArray(lastVisibleItems);
 
                 // cachedItems is the index of the last post loaded so far: with itemCount 30 and
@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity {
             if (currentPage == 1) {
                 recyclerView.setVisibility(View.GONE);
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
             } else progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity {
                 recyclerView.setVisibility(posts.isEmpty() ? View.GONE : View.VISIBLE);
                 if (currentPage == 1) {
                     shimmerLayout.setVisibility(View.GONE);
-                    shimmerLayout.c();
+                    shimmerLayout.stopShimmer();
                 } else progressBar.setVisibility(View.GONE);
 
                 if (!posts.isEmpty()) {
@@ -536,7 +536,7 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 recyclerView.setVisibility(View.GONE);
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 progressBar.setVisibility(View.GONE);
                 tryAgainLayout.setVisibility(View.VISIBLE);
             }

@@ -75,7 +75,7 @@ public class TestActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerTest);
 
         layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.C1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -101,9 +101,9 @@ public class TestActivity extends AppCompatActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The counts are re-read on every scroll event, because items are appended as
                 // pages arrive.
-                visibleItemCount = layoutManager.y();
-                totalItemCount = layoutManager.I();
-                firstVisibleItem = layoutManager.k1();
+                visibleItemCount = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 // Only downward scrolls can trigger a load.
                 if (dy > 0) {

@@ -175,7 +175,7 @@ public class ViewActivity extends AppCompatActivity {
 
         txtCategory.setText(subTitle);
         LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        layoutManager.C1(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerPreview.setLayoutManager(layoutManager);
 
 
@@ -404,7 +404,7 @@ public class ViewActivity extends AppCompatActivity {
                 // settled, and downloadImage reads it to pick the image.
                 if(newState==0){
 
-                    currentPos= finalLayoutManager.k1();
+                    currentPos= finalLayoutManager.findFirstVisibleItemPosition();
 
                 }
 
@@ -417,7 +417,7 @@ public class ViewActivity extends AppCompatActivity {
 
 
                 // Count page changes and show an interstitial every intervalCount pages
-                if(sCurrentPos!=layoutManager.m1()) {
+                if(sCurrentPos!=layoutManager.findLastVisibleItemPosition()) {
 
                     interstitialCounter++;
 
@@ -446,7 +446,7 @@ public class ViewActivity extends AppCompatActivity {
 
                 // The value is stored after the check, so the next callback compares against the
                 // page seen in this one.
-                sCurrentPos=layoutManager.m1();
+                sCurrentPos=layoutManager.findLastVisibleItemPosition();
 
             }
 

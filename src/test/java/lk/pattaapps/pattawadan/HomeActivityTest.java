@@ -67,7 +67,7 @@ public class HomeActivityTest {
         assertEquals(4, home.motivationAdapter.getItemCount());
         assertEquals(4, home.hardTalksAdapter.getItemCount());
         assertEquals(4, home.friendshipAdapter.getItemCount());
-        assertFalse(home.loveShimmer.d);
+        assertFalse(home.loveShimmer.isShimmerStarted());
         assertEquals(View.VISIBLE, home.loveRecycler.getVisibility());
         assertEquals(50, HomeActivity.loveImageUrls.size());
         assertEquals(home.loveAdapter.quotes.get(1).mediumImg, HomeActivity.loveImageUrls.get(1));
@@ -95,7 +95,7 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, home.internetLayout.getVisibility());
         assertEquals(View.GONE, home.contentLayout.getVisibility());
-        assertTrue(home.loveShimmer.d);
+        assertTrue(home.loveShimmer.isShimmerStarted());
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -117,10 +117,10 @@ public class HomeActivityTest {
         HomeActivity home = start(support.launch(HomeActivity.class, "sinhala"));
         await(() -> loaded(home));
         Object before = home.loveAdapter;
-        home.loveShimmer.b();
+        home.loveShimmer.startShimmer();
 
         home.retryButton.performClick();
-        await(() -> home.loveAdapter != before && !home.loveShimmer.d);
+        await(() -> home.loveAdapter != before && !home.loveShimmer.isShimmerStarted());
         assertEquals(home.loveAdapter.getItemCount(), HomeActivity.loveImageUrls.size());
         tap(home.loveRecycler.getChildAt(0));
 

@@ -79,7 +79,7 @@ public class PagedListsTest {
         main.recyclerView.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("That's all for now!", ShadowToast.getTextOfLatestToast());
-        assertEquals(59, Math.max(main.layoutManager.h1(null)[0], main.layoutManager.h1(null)[1]));
+        assertEquals(59, Math.max(main.layoutManager.findLastVisibleItemPositions(null)[0], main.layoutManager.findLastVisibleItemPositions(null)[1]));
 
         View last = main.recyclerView.getChildAt(main.recyclerView.getChildCount() - 1);
         int position = main.recyclerView.getChildPosition(last);

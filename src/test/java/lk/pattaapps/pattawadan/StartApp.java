@@ -110,7 +110,7 @@ public class StartApp {
         if (!view.isShown()) return;
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
-            int items = list.getLayoutManager() == null ? 0 : list.getLayoutManager().I();
+            int items = list.getLayoutManager() == null ? 0 : list.getLayoutManager().getItemCount();
             System.out.println(indent + "list " + name(view) + ": " + items + " items, " + list.getChildCount() + " shown");
             return;
         }

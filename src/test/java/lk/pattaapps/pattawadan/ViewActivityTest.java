@@ -74,7 +74,7 @@ public class ViewActivityTest {
     }
 
     private static int shown(ViewActivity view) {
-        return ((LinearLayoutManager) view.recyclerPreview.getLayoutManager()).k1();
+        return ((LinearLayoutManager) view.recyclerPreview.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     /** A finger's swipe from right to left across the pager. */
