@@ -1,6 +1,6 @@
-// Stand-in for AndroidX Data Binding's ViewDataBinding, under the short member names the files
-// use: c is the root view, e(...) maps a binding layout's tagged views, g() asks for a rebind on the
-// main thread, b() runs pending bindings through the generated a().
+// Stand-in for AndroidX Data Binding's ViewDataBinding: mapBindings(...) maps a binding layout's
+// tagged views, requestRebind() asks for a rebind on the main thread, executePendingBindings() runs
+// pending bindings through the generated executeBindings().
 package androidx.databinding;
 
 import android.os.Handler;
@@ -10,36 +10,39 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    public final View c;
+    private final View root;
     private boolean rebindPosted;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.c = root;
+        this.root = root;
+    }
+
+    public View getRoot() {
+        return root;
     }
 
     /** Runs the bindings. */
-    public abstract void a();
+    public abstract void executeBindings();
 
-    /** Whether bindings are pending. */
-    public abstract boolean c();
+    public abstract boolean hasPendingBindings();
 
     /** Runs the pending bindings now. */
-    public void b() {
-        if (c()) a();
+    public void executePendingBindings() {
+        if (hasPendingBindings()) executeBindings();
     }
 
     /** Asks for the pending bindings to run on the main thread. */
-    protected void g() {
+    protected void requestRebind() {
         if (rebindPosted) return;
         rebindPosted = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             rebindPosted = false;
-            b();
+            executePendingBindings();
         });
     }
 
     /** Puts the root of a binding layout ("layout/..._0") at 0 and each "binding_N" view at N. */
-    protected static void e(Object bindingComponent, View root, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+    protected static void mapBindings(Object bindingComponent, View root, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = root.getTag();
         if (isRoot && tag instanceof String && ((String) tag).startsWith("layout")) {
             bindings[0] = root;
@@ -48,7 +51,7 @@ public abstract class ViewDataBinding {
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) e(bindingComponent, group.getChildAt(i), bindings, viewsWithIds, false);
+            for (int i = 0; i < group.getChildCount(); i++) mapBindings(bindingComponent, group.getChildAt(i), bindings, viewsWithIds, false);
         }
     }
 }

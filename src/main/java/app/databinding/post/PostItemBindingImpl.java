@@ -38,13 +38,13 @@ public class PostItemBindingImpl extends PostItemBinding {
       // Starts with flag 1 set so the first rebind runs once even before any post is set.
       dirtyFlags = 0x2L;
     }
-    g();
+    requestRebind();
   }
 
   // Collects the layout's views: [0] the root card, [1] the image
   private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
     Object[] bindings = new Object[2];
-    ViewDataBinding.e(bindingComponent, root, bindings, null, true);
+    ViewDataBinding.mapBindings(bindingComponent, root, bindings, null, true);
     return bindings;
   }
 
@@ -52,7 +52,7 @@ public class PostItemBindingImpl extends PostItemBinding {
    * Reports pending work whenever any dirty flag is still set.
    */
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -70,11 +70,11 @@ public class PostItemBindingImpl extends PostItemBinding {
     }
     synchronized(this) {
     }
-    g();
+    requestRebind();
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are taken and cleared under the lock, so a post set during the rebind marks a fresh

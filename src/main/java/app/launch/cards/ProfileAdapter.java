@@ -28,7 +28,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Pr
         if (profiles != null) {
             holder.binding.setPost(profiles.get(position));
             // The binding is updated right away so the row shows this profile before it is drawn.
-            holder.binding.b();
+            holder.binding.executePendingBindings();
         }
     }
 
@@ -59,8 +59,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.Pr
         public final PostItemBinding binding;
 
         public ProfileHolder(PostItemBinding binding) {
-            // The holder's view is the binding's root view, taken from binding.c.
-            super(binding.c);
+            // The holder's view is the binding's root view.
+            super(binding.getRoot());
             this.binding = binding;
 
         }
