@@ -74,8 +74,8 @@ public class EnglishActivity extends AppCompatActivity {
     public int page = 1;
     public int itemCount = 30;
 
-    public int lastVisiblePosition;
-    public int firstVisiblePosition;
+    public int totalItemCount;
+    public int visibleItemCount;
     public int maxVisiblePosition;
     public int totalPages = 0;
     public boolean hasMorePages = true;
@@ -228,8 +228,8 @@ public class EnglishActivity extends AppCompatActivity {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                firstVisiblePosition = layoutManager.getChildCount();
-                lastVisiblePosition = layoutManager.getItemCount();
+                visibleItemCount = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
 
                 int positions[] = layoutManager.findLastVisibleItemPositions(null);
 
@@ -254,13 +254,13 @@ public class EnglishActivity extends AppCompatActivity {
                         if(hasMorePages){
                               // hasMorePages acts as a one-shot latch: it drops to false once per
                               // new furthest position, which lets the block below start one load.
-                              if(lastVisiblePosition > maxPageSeen){
+                              if(totalItemCount > maxPageSeen){
                                 hasMorePages = false;
 
-                                  maxPageSeen = lastVisiblePosition;
+                                  maxPageSeen = totalItemCount;
                             }
                         }
-                        if (!hasMorePages && (lastVisiblePosition - firstVisiblePosition) <= (maxVisiblePosition + loadThreshold)) {
+                        if (!hasMorePages && (totalItemCount - visibleItemCount) <= (maxVisiblePosition + loadThreshold)) {
                             // totalPages is 0 until the first response arrives, so the first page
                             // is always allowed; later pages stop once page passes totalPages.
                             if (page == 1 || totalPages >= page) {

@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
 
     public static final String TAG = MainActivity.class.getSimpleName();
 
-    public int firstVisibleItem, lastVisibleItem, maxLastVisibleItem;
+    public int visibleItemCount, totalItemCount, maxLastVisibleItem;
     public int clickCount = 0;
     public StaggeredWrapperLayoutManager layoutManager = null;
     public RecyclerView recyclerView;
@@ -205,8 +205,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                firstVisibleItem = layoutManager.getChildCount();
-                lastVisibleItem = layoutManager.getItemCount();
+                visibleItemCount = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
                 int[] lastVisibleItems = layoutManager.findLastVisibleItemPositions(null);
                 maxLastVisibleItem = getMaxValueInIntArray(lastVisibleItems);
 
@@ -224,16 +224,16 @@ public class MainActivity extends AppCompatActivity {
                         if (canLoadMore) {
                             // maxSeenLastItem only grows, so the same bottom position reached
                             // again after scrolling back up does not queue another fetch.
-                            if (lastVisibleItem > maxSeenLastItem) {
+                            if (totalItemCount > maxSeenLastItem) {
                                 canLoadMore = false;
-                                maxSeenLastItem = lastVisibleItem;
+                                maxSeenLastItem = totalItemCount;
                             }
                         }
 
                         if (!canLoadMore) {
-                            // The left side is the visible span and the right side is at least
-                            // prefetchThreshold, so this holds for any ordinary screen of items.
-                            if ((lastVisibleItem - firstVisibleItem) <= (maxLastVisibleItem + prefetchThreshold)) {
+                            // The left side counts the items off screen and the right side is past
+                            // the last loaded index, so in this branch it always holds.
+                            if ((totalItemCount - visibleItemCount) <= (maxLastVisibleItem + prefetchThreshold)) {
                                 // totalPages comes from the server's "pages" field and stays 0
                                 // until the first response is parsed, so page 1 is always allowed.
                                 // After that, a request goes out only while currentPage has not
