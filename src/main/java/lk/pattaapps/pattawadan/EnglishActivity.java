@@ -308,8 +308,8 @@ public class EnglishActivity extends AppCompatActivity {
             // pixels at density 3.0 gives 360.
             int adWidth = (int) (widthPixels / density);
 
-            AdSize adSize1 = AdSize.a(this, adWidth);
-            adView.setAdSize(adSize1);
+            AdSize adSize = AdSize.a(this, adWidth);
+            adView.setAdSize(adSize);
 
             adView.loadAd(adRequest);
         }

@@ -30,7 +30,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManagerImpl;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -250,15 +249,12 @@ public class HomeActivity extends AppCompatActivity
             AlertController.AlertParams alert = builder.P;
             alert.mTitle = "Rate Patta Wadan App!";
             alert.mMessage = "If you enjoy using Patta Wadan, please take a moment to rate it. Thanks for your support!";
-            HomeNeverRateListener closeClick = new HomeNeverRateListener(this);
             alert.mNeutralButtonText = "No Thanks";
-            alert.mNeutralButtonListener = closeClick;
-            RateDialogListener closeClick1 = new RateDialogListener(this);
+            alert.mNeutralButtonListener = new HomeNeverRateListener(this);
             alert.mNegativeButtonText = "Rate";
-            alert.mNegativeButtonListener = closeClick1;
-            HomeCancelListener closeClick2 = new HomeCancelListener(this);
+            alert.mNegativeButtonListener = new RateDialogListener(this);
             alert.mPositiveButtonText = "Exit";
-            alert.mPositiveButtonListener = closeClick2;
+            alert.mPositiveButtonListener = new HomeCancelListener(this);
         } else {
             builder = new AlertDialog.Builder(this);
             AlertController.AlertParams alert = builder.P;
@@ -268,9 +264,8 @@ public class HomeActivity extends AppCompatActivity
             // "Yes" runs HomeDialogCloseListener.
             alert.mNegativeButtonText = alert.mContext.getText(android.R.string.no);
             alert.mNegativeButtonListener = null;
-            HomeDialogCloseListener closeClick3 = new HomeDialogCloseListener(this);
             alert.mPositiveButtonText = alert.mContext.getText(android.R.string.yes);
-            alert.mPositiveButtonListener = closeClick3;
+            alert.mPositiveButtonListener = new HomeDialogCloseListener(this);
         }
         builder.create().show();
     }
@@ -531,11 +526,9 @@ public class HomeActivity extends AppCompatActivity
         // show the non-cancelable update dialog when the installed version differs
         if (!info.versionName.equalsIgnoreCase(appVersion)) {
             UpdateFragment dialog = new UpdateFragment();
-            FragmentManager li = getSupportFragmentManager();
             dialog.mCancelable = false;
             dialog.mShowsDialog = true;
-            FragmentManagerImpl ft = (FragmentManagerImpl) li;
-            BackStackRecord baseBackStackRecord = new BackStackRecord(ft);
+            BackStackRecord baseBackStackRecord = new BackStackRecord((FragmentManagerImpl) getSupportFragmentManager());
             baseBackStackRecord.add(dialog, null);
             baseBackStackRecord.commitInternal(false);
         }
