@@ -27,13 +27,13 @@ import app.coroutine.internal.CompletedContinuation;
 import app.coroutine.internal.ContinuationImpl;
 import app.util.check.Lambda;
 import app.util.check.Preconditions;
-import l.ByteArrayRequestBody;
-import l.ByteStringRequestBody;
+import okhttp3.ByteArrayRequestBody;
+import okhttp3.ByteStringRequestBody;
 import okhttp3.MediaType;
 import okio.Buffer;
 import okio.ByteString;
 
-/** The public calls of app.core, app.util.check, app.coroutine and l, as a library's caller makes them. */
+/** The public calls of app.core, app.util.check, app.coroutine and the request bodies, as a library's caller makes them. */
 public class LibraryCallsTest {
 
     private static void checked(Object value) {

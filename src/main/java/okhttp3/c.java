@@ -1,4 +1,4 @@
-package l;
+package okhttp3;
 
 /**
  * Stateless type shared through its single instance a.

@@ -1,9 +1,7 @@
-package l;
+package okhttp3;
 
 import java.io.IOException;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import okio.BufferedSink;
 import okio.ByteString;
 
