@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -181,7 +182,7 @@ public class EnglishActivity extends AppCompatActivity {
                 .edit().putBoolean("chooser", true).commit();
 
         // two columns, vertical orientation
-        layoutManager = new StaggeredWrapperLayoutManager(2, 1);
+        layoutManager = new StaggeredWrapperLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         new PostsLoadTask().execute();
@@ -484,7 +485,7 @@ public class EnglishActivity extends AppCompatActivity {
                     // The first page builds a new layout manager and adapter; later pages only
                     // append to the existing adapter.
                     if (page == 1) {
-                        layoutManager = new StaggeredWrapperLayoutManager(2, 1);
+                        layoutManager = new StaggeredWrapperLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         recyclerView.setLayoutManager(layoutManager);
                         postAdapter = new PostListAdapter(posts, EnglishActivity.this);
                         recyclerView.setAdapter(postAdapter);
