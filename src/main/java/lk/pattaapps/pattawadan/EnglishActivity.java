@@ -25,11 +25,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
