@@ -4,7 +4,6 @@ package androidx.databinding;
 
 import android.view.View;
 
-
 import java.util.ArrayList;
 import java.util.List;
 

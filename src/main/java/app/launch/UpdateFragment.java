@@ -8,7 +8,6 @@ import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
 
-
 import lk.pattaapps.pattawadan.R;
 
 /**

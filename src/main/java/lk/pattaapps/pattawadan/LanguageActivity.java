@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-
 import app.launch.EnglishChoiceClickListener;
 import app.launch.LanguageNextClickListener;
 import app.launch.SinhalaChoiceClickListener;

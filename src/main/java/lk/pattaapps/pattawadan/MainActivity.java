@@ -29,7 +29,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-
 import com.google.android.gms.ads.AdListener;
 
 import app.launch.EndMessageRunnable;

@@ -19,7 +19,6 @@ import com.yuyakaido.android.cardstackview.Direction;
 import com.yuyakaido.android.cardstackview.StackFrom;
 import com.yuyakaido.android.cardstackview.SwipeableMethod;
 
-
 import java.util.List;
 
 import retrofit2.Call;

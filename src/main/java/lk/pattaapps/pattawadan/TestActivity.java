@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.launch.cards.TestAdapter;
 import app.ui.AppPreferences;
 
-
 import java.io.IOException;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
