@@ -68,13 +68,14 @@ public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
     }
 
     /** Loads into a target, on the main thread. */
-    public void into(CustomTarget target) {
+    public void into(CustomTarget<T> target) {
         into(target, null, this, Executors.mainThreadExecutor());
     }
 
     /** Loads into a target through the given executor; the listener is not used. */
-    public void into(CustomTarget target, Object listener, BaseRequestOptions<?> options, Executor executor) {
-        load(executor, resource -> target.onResourceReady(resource, null), () -> { });
+    @SuppressWarnings("unchecked")
+    public void into(CustomTarget<T> target, Object listener, BaseRequestOptions<?> options, Executor executor) {
+        load(executor, resource -> target.onResourceReady((T) resource, null), () -> { });
     }
 
     private void load(Executor executor, Consumer<Object> done, Runnable failed) {

@@ -15,14 +15,13 @@ import java.io.ByteArrayOutputStream;
 
 import lk.pattaapps.pattawadan.ViewActivity;
 
-public class ShareQuoteTarget extends CustomTarget {
+public class ShareQuoteTarget extends CustomTarget<Drawable> {
 
     public final ViewActivity activity;
 
 
     @Override
-    public void onResourceReady(Object object, Transition transition) {
-        Drawable resource = (Drawable) object;
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         try {
             // A cast failure for a drawable that is not a BitmapDrawable is caught and shown as
             // "Action failed!".

@@ -132,15 +132,15 @@ public class EnglishActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(Color.WHITE);
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerPosts);
-        shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_posts);
-        TextView txtTitle = (TextView) findViewById(R.id.txtCategory);
+        recyclerView = findViewById(R.id.recyclerPosts);
+        shimmerLayout = findViewById(R.id.shimmer_posts);
+        TextView txtTitle = findViewById(R.id.txtCategory);
         progressBar = findViewById(R.id.progressBar);
         tryAgainLayout = findViewById(R.id.tryAgainLay);
         tryAgainButton = findViewById(R.id.btnTryAgainLarge);
         adContainer = findViewById(R.id.ad_view_container_main);
-        englishButton = (TextView) findViewById(R.id.btnEnglish);
-        sinhalaButton = (TextView) findViewById(R.id.btnSinhala);
+        englishButton = findViewById(R.id.btnEnglish);
+        sinhalaButton = findViewById(R.id.btnSinhala);
 
         createCount++;
 

@@ -381,7 +381,7 @@ public class HomeActivity extends AppCompatActivity
         facebookAdView = new AdView(this, getString(R.string.fan_home_banner_id), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainerr = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainerr = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainerr.addView(facebookAdView);

@@ -503,11 +503,10 @@ public class ViewActivity extends AppCompatActivity {
 
                         RequestBuilder<Drawable> request = Glide.with(ViewActivity.this).load(imageUrls.get(currentPos));
 
-                        request.into(new CustomTarget() {
+                        request.into(new CustomTarget<Drawable>() {
                             @Override
-                            public void onResourceReady(Object resource, Transition transition) {
+                            public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
 
-                                Drawable drawable = (Drawable) resource;
                                 try {
                                     // The folder sits directly under the external storage root.
                                     // mkdir creates only this one level.

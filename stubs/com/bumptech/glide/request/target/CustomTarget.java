@@ -3,6 +3,6 @@ package com.bumptech.glide.request.target;
 
 import com.bumptech.glide.request.transition.Transition;
 
-public abstract class CustomTarget {
-    public abstract void onResourceReady(Object resource, Transition transition);
+public abstract class CustomTarget<Z> {
+    public abstract void onResourceReady(Z resource, Transition<? super Z> transition);
 }

@@ -1,5 +1,5 @@
 // Stand-in for Glide's Transition; none is ever passed.
 package com.bumptech.glide.request.transition;
 
-public interface Transition {
+public interface Transition<R> {
 }

@@ -32,10 +32,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Receives the message's image as a bitmap and posts the notification with it.
      */
-    public final CustomTarget placeholderImage = new CustomTarget() {
+    public final CustomTarget<Bitmap> placeholderImage = new CustomTarget<Bitmap>() {
         @Override
-        public void onResourceReady(Object resource, Transition transition) {
-            Bitmap image = (Bitmap) resource;
+        public void onResourceReady(Bitmap image, Transition<? super Bitmap> transition) {
             NotificationManager manager = getSystemService(NotificationManager.class);
             Notification.Builder builder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
