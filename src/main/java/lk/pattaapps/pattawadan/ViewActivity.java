@@ -92,14 +92,14 @@ public class ViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view);
 
-        imgBackToList=(ImageButton)findViewById(R.id.btnBackToList);
-        imgShare=(ImageButton)findViewById(R.id.btnShare);
-        imgDownload=(ImageButton)findViewById(R.id.btnDownload);
-        adViewContainer=(FrameLayout)findViewById(R.id.ad_view_container);
-        recyclerPreview=(RecyclerView)findViewById(R.id.recyclerPreview);
-        txtCategory=(TextView)findViewById(R.id.txtCategory2);
+        imgBackToList=findViewById(R.id.btnBackToList);
+        imgShare=findViewById(R.id.btnShare);
+        imgDownload=findViewById(R.id.btnDownload);
+        adViewContainer=findViewById(R.id.ad_view_container);
+        recyclerPreview=findViewById(R.id.recyclerPreview);
+        txtCategory=findViewById(R.id.txtCategory2);
 
-        ProgressBar progressBar=(ProgressBar)findViewById(R.id.progressBar2);
+        ProgressBar progressBar=findViewById(R.id.progressBar2);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
@@ -191,7 +191,7 @@ public class ViewActivity extends AppCompatActivity {
         fbAdView=new AdView(this, getString(R.string.fan_view_banner_id), AdSize.BANNER_HEIGHT_90);
 
 
-        final LinearLayout bannerContainer=(LinearLayout) findViewById(R.id.banner_container_viewer);
+        final LinearLayout bannerContainer=findViewById(R.id.banner_container_viewer);
 
 
         bannerContainer.addView(fbAdView);
