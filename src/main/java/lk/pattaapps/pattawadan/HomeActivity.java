@@ -215,7 +215,7 @@ public class HomeActivity extends AppCompatActivity
                 internetBottomLayout.setVisibility(View.GONE);
                 internetLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
-                // Each loader is restarted only when its shimmer's d flag is set. Several of these
+                // Each loader is restarted only while its shimmer runs. Several of these
                 // may start while the loaders launched from onCreate are still running.
                 if (randomShimmer.isShimmerStarted()) {
                     new RandomTask().execute();
@@ -684,7 +684,7 @@ public class HomeActivity extends AppCompatActivity
             internetBottomLayout.setVisibility(View.GONE);
             internetLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.VISIBLE);
-            // As in the receiver, only the sections whose shimmer's d flag is set are reloaded.
+            // As in the receiver, only the sections whose shimmer runs are reloaded.
             if (randomShimmer.isShimmerStarted()) new RandomTask().execute();
             if (loveShimmer.isShimmerStarted()) new LoveTask().execute();
             if (motivateShimmer.isShimmerStarted()) new MotivationTask().execute();
